@@ -35,7 +35,7 @@ import ai.extend.resources.splitterversions.AsyncSplitterVersionsClient;
 import ai.extend.resources.webhookendpoints.AsyncWebhookEndpointsClient;
 import ai.extend.resources.webhooksubscriptions.AsyncWebhookSubscriptionsClient;
 import ai.extend.resources.workflowruns.AsyncWorkflowRunsClient;
-import ai.extend.resources.workflows.AsyncWorkflowsClient;
+import ai.extend.resources.workflow.AsyncWorkflowClient;
 import ai.extend.resources.workflowversions.AsyncWorkflowVersionsClient;
 import ai.extend.types.ClassifyRun;
 import ai.extend.types.EditRun;
@@ -95,7 +95,7 @@ public class AsyncExtendClientBase {
 
     protected final Supplier<AsyncSplitterVersionsClient> splitterVersionsClient;
 
-    protected final Supplier<AsyncWorkflowsClient> workflowsClient;
+    protected final Supplier<AsyncWorkflowClient> workflowsClient;
 
     protected final Supplier<AsyncWorkflowVersionsClient> workflowVersionsClient;
 
@@ -147,7 +147,7 @@ public class AsyncExtendClientBase {
         this.splittersClient = Suppliers.memoize(() -> new AsyncSplittersClient(clientOptions));
         this.splitterVersionsClient =
                 Suppliers.memoize(() -> new AsyncSplitterVersionsClient(clientOptions));
-        this.workflowsClient = Suppliers.memoize(() -> new AsyncWorkflowsClient(clientOptions));
+        this.workflowsClient = Suppliers.memoize(() -> new AsyncWorkflowClient(clientOptions));
         this.workflowVersionsClient = Suppliers.memoize(() -> new AsyncWorkflowVersionsClient(clientOptions));
         this.workflowRunsClient = Suppliers.memoize(() -> new AsyncWorkflowRunsClient(clientOptions));
         this.processorRunClient = Suppliers.memoize(() -> new AsyncProcessorRunClient(clientOptions));
@@ -346,7 +346,7 @@ public class AsyncExtendClientBase {
         return this.splitterVersionsClient.get();
     }
 
-    public AsyncWorkflowsClient workflows() {
+    public AsyncWorkflowClient workflows() {
         return this.workflowsClient.get();
     }
 

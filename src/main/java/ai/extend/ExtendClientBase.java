@@ -35,7 +35,7 @@ import ai.extend.resources.splitterversions.SplitterVersionsClient;
 import ai.extend.resources.webhookendpoints.WebhookEndpointsClient;
 import ai.extend.resources.webhooksubscriptions.WebhookSubscriptionsClient;
 import ai.extend.resources.workflowruns.WorkflowRunsClient;
-import ai.extend.resources.workflows.WorkflowsClient;
+import ai.extend.resources.workflow.WorkflowClient;
 import ai.extend.resources.workflowversions.WorkflowVersionsClient;
 import ai.extend.types.ClassifyRun;
 import ai.extend.types.EditRun;
@@ -94,7 +94,7 @@ public class ExtendClientBase {
 
     protected final Supplier<SplitterVersionsClient> splitterVersionsClient;
 
-    protected final Supplier<WorkflowsClient> workflowsClient;
+    protected final Supplier<WorkflowClient> workflowsClient;
 
     protected final Supplier<WorkflowVersionsClient> workflowVersionsClient;
 
@@ -142,7 +142,7 @@ public class ExtendClientBase {
         this.splitRunsClient = Suppliers.memoize(() -> new SplitRunsClient(clientOptions));
         this.splittersClient = Suppliers.memoize(() -> new SplittersClient(clientOptions));
         this.splitterVersionsClient = Suppliers.memoize(() -> new SplitterVersionsClient(clientOptions));
-        this.workflowsClient = Suppliers.memoize(() -> new WorkflowsClient(clientOptions));
+        this.workflowsClient = Suppliers.memoize(() -> new WorkflowClient(clientOptions));
         this.workflowVersionsClient = Suppliers.memoize(() -> new WorkflowVersionsClient(clientOptions));
         this.workflowRunsClient = Suppliers.memoize(() -> new WorkflowRunsClient(clientOptions));
         this.processorRunClient = Suppliers.memoize(() -> new ProcessorRunClient(clientOptions));
@@ -294,7 +294,7 @@ public class ExtendClientBase {
         return this.splitterVersionsClient.get();
     }
 
-    public WorkflowsClient workflows() {
+    public WorkflowClient workflows() {
         return this.workflowsClient.get();
     }
 

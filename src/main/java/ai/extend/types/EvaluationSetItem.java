@@ -41,7 +41,7 @@ public final class EvaluationSetItem {
 
     private final FileSummary file;
 
-    private final ProvidedProcessorOutput expectedOutput;
+    private final LegacyProvidedProcessorOutput expectedOutput;
 
     /**
      * Has three states. null means an explicit null set through createdBy(Nullable), empty means
@@ -59,7 +59,7 @@ public final class EvaluationSetItem {
             String id,
             String evaluationSetId,
             FileSummary file,
-            ProvidedProcessorOutput expectedOutput,
+            LegacyProvidedProcessorOutput expectedOutput,
             Optional<CreatedBy> createdBy,
             Map<String, Object> additionalProperties) {
         this.id = id;
@@ -107,7 +107,7 @@ public final class EvaluationSetItem {
      * @return The expected output
      */
     @JsonProperty("expectedOutput")
-    public ProvidedProcessorOutput getExpectedOutput() {
+    public LegacyProvidedProcessorOutput getExpectedOutput() {
         return expectedOutput;
     }
 
@@ -190,7 +190,7 @@ public final class EvaluationSetItem {
 
         private FileSummary file;
 
-        private ProvidedProcessorOutput expectedOutput;
+        private LegacyProvidedProcessorOutput expectedOutput;
 
         private Optional<CreatedBy> createdBy = Optional.empty();
 
@@ -261,7 +261,7 @@ public final class EvaluationSetItem {
          */
         @Override
         @JsonSetter("expectedOutput")
-        public _FinalStage expectedOutput(@NotNull ProvidedProcessorOutput expectedOutput) {
+        public _FinalStage expectedOutput(@NotNull LegacyProvidedProcessorOutput expectedOutput) {
             this.expectedOutput = Objects.requireNonNull(expectedOutput, "expectedOutput must not be null");
             return this;
         }
@@ -354,7 +354,7 @@ public final class EvaluationSetItem {
          *
          * @return Reference to {@code this} so that method calls can be chained together.
          */
-        _FinalStage expectedOutput(@NotNull ProvidedProcessorOutput expectedOutput);
+        _FinalStage expectedOutput(@NotNull LegacyProvidedProcessorOutput expectedOutput);
     }
 
     public interface _FinalStage {

@@ -34,7 +34,7 @@ public final class ExtractConfigLegacy {
    * Unlike the Optional fields, this list is never absent. NON_ABSENT does not drop an empty list,
    * so "fields" is always written, as [] when nothing was added.
    */
-  private final List<ExtractionField> fields;
+  private final List<LegacyExtractionField> fields;
 
   private final Optional<ExtractAdvancedOptions> advancedOptions;
 
@@ -50,7 +50,7 @@ public final class ExtractConfigLegacy {
       Optional<ExtractConfigLegacyBaseProcessor> baseProcessor,
       Optional<String> baseVersion,
       Optional<String> extractionRules,
-      List<ExtractionField> fields,
+      List<LegacyExtractionField> fields,
       Optional<ExtractAdvancedOptions> advancedOptions,
       Optional<ParseConfig> parseConfig,
       Map<String, Object> additionalProperties) {
@@ -91,7 +91,7 @@ public final class ExtractConfigLegacy {
    * @return Fields to extract from the content
    */
   @JsonProperty("fields")
-  public List<ExtractionField> getFields() {
+  public List<LegacyExtractionField> getFields() {
     return fields;
   }
 
@@ -170,7 +170,7 @@ public final class ExtractConfigLegacy {
     /**
      * Starts empty, so build() with no fields call yields an empty list, never null.
      */
-    private List<ExtractionField> fields = new ArrayList<>();
+    private List<LegacyExtractionField> fields = new ArrayList<>();
 
     private Optional<ExtractAdvancedOptions> advancedOptions = Optional.empty();
 
@@ -240,7 +240,7 @@ public final class ExtractConfigLegacy {
      * leaves [b].
      */
     @JsonSetter(value = "fields", nulls = Nulls.SKIP)
-    public Builder fields(List<ExtractionField> fields) {
+    public Builder fields(List<LegacyExtractionField> fields) {
       this.fields.clear();
       if (fields != null) {
         this.fields.addAll(fields);
@@ -251,7 +251,7 @@ public final class ExtractConfigLegacy {
     /**
      * Appends one element to whatever is already present.
      */
-    public Builder addFields(ExtractionField fields) {
+    public Builder addFields(LegacyExtractionField fields) {
       this.fields.add(fields);
       return this;
     }
@@ -259,7 +259,7 @@ public final class ExtractConfigLegacy {
     /**
      * Appends in order. A null list is ignored and leaves the contents unchanged.
      */
-    public Builder addAllFields(List<ExtractionField> fields) {
+    public Builder addAllFields(List<LegacyExtractionField> fields) {
       if (fields != null) {
         this.fields.addAll(fields);
       }

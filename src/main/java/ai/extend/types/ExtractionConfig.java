@@ -32,9 +32,9 @@ public final class ExtractionConfig {
 
   private final Optional<Map<String, Object>> schema;
 
-  private final Optional<List<ExtractionField>> fields;
+  private final Optional<List<LegacyExtractionField>> fields;
 
-  private final Optional<ExtractionAdvancedOptions> advancedOptions;
+  private final Optional<LegacyExtractionAdvancedOptions> advancedOptions;
 
   private final Optional<ParseConfig> parser;
 
@@ -49,8 +49,8 @@ public final class ExtractionConfig {
       Optional<String> baseVersion,
       Optional<String> extractionRules,
       Optional<Map<String, Object>> schema,
-      Optional<List<ExtractionField>> fields,
-      Optional<ExtractionAdvancedOptions> advancedOptions,
+      Optional<List<LegacyExtractionField>> fields,
+      Optional<LegacyExtractionAdvancedOptions> advancedOptions,
       Optional<ParseConfig> parser,
       Map<String, Object> additionalProperties) {
     this.baseProcessor = baseProcessor;
@@ -84,12 +84,12 @@ public final class ExtractionConfig {
   }
 
   @JsonProperty("fields")
-  public Optional<List<ExtractionField>> getFields() {
+  public Optional<List<LegacyExtractionField>> getFields() {
     return fields;
   }
 
   @JsonProperty("advancedOptions")
-  public Optional<ExtractionAdvancedOptions> getAdvancedOptions() {
+  public Optional<LegacyExtractionAdvancedOptions> getAdvancedOptions() {
     return advancedOptions;
   }
 
@@ -160,9 +160,9 @@ public final class ExtractionConfig {
 
     private Optional<Map<String, Object>> schema = Optional.empty();
 
-    private Optional<List<ExtractionField>> fields = Optional.empty();
+    private Optional<List<LegacyExtractionField>> fields = Optional.empty();
 
-    private Optional<ExtractionAdvancedOptions> advancedOptions = Optional.empty();
+    private Optional<LegacyExtractionAdvancedOptions> advancedOptions = Optional.empty();
 
     private Optional<ParseConfig> parser = Optional.empty();
 
@@ -236,23 +236,23 @@ public final class ExtractionConfig {
     }
 
     @JsonSetter(value = "fields", nulls = Nulls.SKIP)
-    public Builder fields(Optional<List<ExtractionField>> fields) {
+    public Builder fields(Optional<List<LegacyExtractionField>> fields) {
       this.fields = fields;
       return this;
     }
 
-    public Builder fields(List<ExtractionField> fields) {
+    public Builder fields(List<LegacyExtractionField> fields) {
       this.fields = Optional.ofNullable(fields);
       return this;
     }
 
     @JsonSetter(value = "advancedOptions", nulls = Nulls.SKIP)
-    public Builder advancedOptions(Optional<ExtractionAdvancedOptions> advancedOptions) {
+    public Builder advancedOptions(Optional<LegacyExtractionAdvancedOptions> advancedOptions) {
       this.advancedOptions = advancedOptions;
       return this;
     }
 
-    public Builder advancedOptions(ExtractionAdvancedOptions advancedOptions) {
+    public Builder advancedOptions(LegacyExtractionAdvancedOptions advancedOptions) {
       this.advancedOptions = Optional.ofNullable(advancedOptions);
       return this;
     }

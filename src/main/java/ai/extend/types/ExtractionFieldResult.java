@@ -43,7 +43,7 @@ public final class ExtractionFieldResult {
 
     private final Optional<Double> confidence;
 
-    private final Optional<List<ExtractionField>> schema;
+    private final Optional<List<LegacyExtractionField>> schema;
 
     private final Optional<List<Insight>> insights;
 
@@ -62,7 +62,7 @@ public final class ExtractionFieldResult {
             ExtractionFieldResultType type,
             Object value,
             Optional<Double> confidence,
-            Optional<List<ExtractionField>> schema,
+            Optional<List<LegacyExtractionField>> schema,
             Optional<List<Insight>> insights,
             List<ExtractionFieldResultReference> references,
             Optional<List<EnumOption>> enum_,
@@ -99,7 +99,7 @@ public final class ExtractionFieldResult {
     }
 
     @JsonProperty("schema")
-    public Optional<List<ExtractionField>> getSchema() {
+    public Optional<List<LegacyExtractionField>> getSchema() {
         return schema;
     }
 
@@ -179,7 +179,7 @@ public final class ExtractionFieldResult {
 
         private Optional<List<Insight>> insights = Optional.empty();
 
-        private Optional<List<ExtractionField>> schema = Optional.empty();
+        private Optional<List<LegacyExtractionField>> schema = Optional.empty();
 
         private Optional<Double> confidence = Optional.empty();
 
@@ -298,7 +298,7 @@ public final class ExtractionFieldResult {
         }
 
         @java.lang.Override
-        public _FinalStage schema(List<ExtractionField> schema) {
+        public _FinalStage schema(List<LegacyExtractionField> schema) {
             this.schema = Optional.ofNullable(schema);
             return this;
         }
@@ -308,7 +308,7 @@ public final class ExtractionFieldResult {
                 value = "schema",
                 nulls = Nulls.SKIP
         )
-        public _FinalStage schema(Optional<List<ExtractionField>> schema) {
+        public _FinalStage schema(Optional<List<LegacyExtractionField>> schema) {
             this.schema = schema;
             return this;
         }
@@ -360,9 +360,9 @@ public final class ExtractionFieldResult {
 
         _FinalStage confidence(Double confidence);
 
-        _FinalStage schema(Optional<List<ExtractionField>> schema);
+        _FinalStage schema(Optional<List<LegacyExtractionField>> schema);
 
-        _FinalStage schema(List<ExtractionField> schema);
+        _FinalStage schema(List<LegacyExtractionField> schema);
 
         _FinalStage insights(Optional<List<Insight>> insights);
 

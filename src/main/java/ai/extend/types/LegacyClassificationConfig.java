@@ -37,7 +37,7 @@ public final class LegacyClassificationConfig {
      * Never null when created through Builder. It starts as an empty list, and the setters only
      * add to or replace its contents.
      */
-    private final List<LegacyClassification> classifications;
+    private final List<Classification> classifications;
 
     private final Optional<String> classificationRules;
 
@@ -54,7 +54,7 @@ public final class LegacyClassificationConfig {
     private LegacyClassificationConfig(
             Optional<LegacyClassificationConfigBaseProcessor> baseProcessor,
             Optional<String> baseVersion,
-            List<LegacyClassification> classifications,
+            List<Classification> classifications,
             Optional<String> classificationRules,
             Optional<LegacyClassificationAdvancedOptions> advancedOptions,
             Optional<ParseConfig> parser,
@@ -79,7 +79,7 @@ public final class LegacyClassificationConfig {
     }
 
     @JsonProperty("classifications")
-    public List<LegacyClassification> getClassifications() {
+    public List<Classification> getClassifications() {
         return classifications;
     }
 
@@ -151,7 +151,7 @@ public final class LegacyClassificationConfig {
 
         private Optional<String> baseVersion = Optional.empty();
 
-        private List<LegacyClassification> classifications = new ArrayList<>();
+        private List<Classification> classifications = new ArrayList<>();
 
         private Optional<String> classificationRules = Optional.empty();
 
@@ -220,7 +220,7 @@ public final class LegacyClassificationConfig {
                 value = "classifications",
                 nulls = Nulls.SKIP
         )
-        public Builder classifications(List<LegacyClassification> classifications) {
+        public Builder classifications(List<Classification> classifications) {
             this.classifications.clear();
             if (classifications != null) {
                 this.classifications.addAll(classifications);
@@ -231,7 +231,7 @@ public final class LegacyClassificationConfig {
         /**
          * Appends one entry to any already present. A null argument is added as a null element.
          */
-        public Builder addClassifications(LegacyClassification classifications) {
+        public Builder addClassifications(Classification classifications) {
             this.classifications.add(classifications);
             return this;
         }
@@ -239,7 +239,7 @@ public final class LegacyClassificationConfig {
         /**
          * Appends to the existing entries; a null list is ignored.
          */
-        public Builder addAllClassifications(List<LegacyClassification> classifications) {
+        public Builder addAllClassifications(List<Classification> classifications) {
             if (classifications != null) {
                 this.classifications.addAll(classifications);
             }

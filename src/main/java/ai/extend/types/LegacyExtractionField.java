@@ -39,12 +39,12 @@ public final class LegacyExtractionField {
 
     private final Optional<List<LegacyExtractionField>> schema;
 
-    private final Optional<List<Enum>> enum_;
+    private final Optional<List<EnumOption>> enum_;
 
     private final Map<String, Object> additionalProperties;
 
     private LegacyExtractionField(String id, String name, LegacyExtractionFieldType type, String description,
-            Optional<List<LegacyExtractionField>> schema, Optional<List<Enum>> enum_,
+            Optional<List<LegacyExtractionField>> schema, Optional<List<EnumOption>> enum_,
             Map<String, Object> additionalProperties) {
         this.id = id;
         this.name = name;
@@ -88,7 +88,7 @@ public final class LegacyExtractionField {
     }
 
     @JsonProperty("enum")
-    public Optional<List<Enum>> getEnum() {
+    public Optional<List<EnumOption>> getEnum() {
         return enum_;
     }
 
@@ -164,9 +164,9 @@ public final class LegacyExtractionField {
 
         LegacyExtractionField._FinalStage schema(List<LegacyExtractionField> schema);
 
-        LegacyExtractionField._FinalStage enum_(Optional<List<Enum>> enum_);
+        LegacyExtractionField._FinalStage enum_(Optional<List<EnumOption>> enum_);
 
-        LegacyExtractionField._FinalStage enum_(List<Enum> enum_);
+        LegacyExtractionField._FinalStage enum_(List<EnumOption> enum_);
     }
 
     /**
@@ -186,7 +186,7 @@ public final class LegacyExtractionField {
 
         private String description;
 
-        private Optional<List<Enum>> enum_ = Optional.empty();
+        private Optional<List<EnumOption>> enum_ = Optional.empty();
 
         private Optional<List<LegacyExtractionField>> schema = Optional.empty();
 
@@ -250,7 +250,7 @@ public final class LegacyExtractionField {
          * A null argument becomes an empty Optional, which clears any earlier value.
          */
         @java.lang.Override
-        public LegacyExtractionField._FinalStage enum_(List<Enum> enum_) {
+        public LegacyExtractionField._FinalStage enum_(List<EnumOption> enum_) {
             this.enum_ = Optional.ofNullable(enum_);
             return this;
         }
@@ -260,7 +260,7 @@ public final class LegacyExtractionField {
          */
         @java.lang.Override
         @JsonSetter(value = "enum", nulls = Nulls.SKIP)
-        public LegacyExtractionField._FinalStage enum_(Optional<List<Enum>> enum_) {
+        public LegacyExtractionField._FinalStage enum_(Optional<List<EnumOption>> enum_) {
             this.enum_ = enum_;
             return this;
         }

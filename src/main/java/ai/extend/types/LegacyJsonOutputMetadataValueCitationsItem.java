@@ -32,7 +32,7 @@ public final class LegacyJsonOutputMetadataValueCitationsItem {
 
     private final Optional<String> referenceText;
 
-    private final Optional<List<LegacyJsonOutputMetadataValueCitationsItemPolygonItem>> polygon;
+    private final Optional<List<Polygon>> polygon;
 
     private final Optional<Double> pageWidth;
 
@@ -43,7 +43,7 @@ public final class LegacyJsonOutputMetadataValueCitationsItem {
     private LegacyJsonOutputMetadataValueCitationsItem(
             Optional<Double> page,
             Optional<String> referenceText,
-            Optional<List<LegacyJsonOutputMetadataValueCitationsItemPolygonItem>> polygon,
+            Optional<List<Polygon>> polygon,
             Optional<Double> pageWidth,
             Optional<Double> pageHeight,
             Map<String, Object> additionalProperties) {
@@ -73,7 +73,7 @@ public final class LegacyJsonOutputMetadataValueCitationsItem {
     }
 
     @JsonProperty("polygon")
-    public Optional<List<LegacyJsonOutputMetadataValueCitationsItemPolygonItem>> getPolygon() {
+    public Optional<List<Polygon>> getPolygon() {
         return polygon;
     }
 
@@ -145,7 +145,7 @@ public final class LegacyJsonOutputMetadataValueCitationsItem {
 
         private Optional<String> referenceText = Optional.empty();
 
-        private Optional<List<LegacyJsonOutputMetadataValueCitationsItemPolygonItem>> polygon = Optional.empty();
+        private Optional<List<Polygon>> polygon = Optional.empty();
 
         private Optional<Double> pageWidth = Optional.empty();
 
@@ -218,12 +218,12 @@ public final class LegacyJsonOutputMetadataValueCitationsItem {
         }
 
         @JsonSetter(value = "polygon", nulls = Nulls.SKIP)
-        public Builder polygon(Optional<List<LegacyJsonOutputMetadataValueCitationsItemPolygonItem>> polygon) {
+        public Builder polygon(Optional<List<Polygon>> polygon) {
             this.polygon = polygon;
             return this;
         }
 
-        public Builder polygon(List<LegacyJsonOutputMetadataValueCitationsItemPolygonItem> polygon) {
+        public Builder polygon(List<Polygon> polygon) {
             this.polygon = Optional.ofNullable(polygon);
             return this;
         }

@@ -35,7 +35,7 @@ public final class LegacySplitterConfig {
      * This field is a plain list, not an Optional. It defaults to empty and is still written as
      * [], because NON_ABSENT drops only nulls and empty Optionals.
      */
-    private final List<LegacyClassification> splitClassifications;
+    private final List<Classification> splitClassifications;
 
     private final Optional<String> splitRules;
 
@@ -52,7 +52,7 @@ public final class LegacySplitterConfig {
     private LegacySplitterConfig(
             Optional<LegacySplitterConfigBaseProcessor> baseProcessor,
             Optional<String> baseVersion,
-            List<LegacyClassification> splitClassifications,
+            List<Classification> splitClassifications,
             Optional<String> splitRules,
             Optional<LegacySplitterAdvancedOptions> advancedOptions,
             Optional<ParseConfig> parser,
@@ -78,7 +78,7 @@ public final class LegacySplitterConfig {
     }
 
     @JsonProperty("splitClassifications")
-    public List<LegacyClassification> getSplitClassifications() {
+    public List<Classification> getSplitClassifications() {
         return this.splitClassifications;
     }
 
@@ -143,7 +143,7 @@ public final class LegacySplitterConfig {
 
         private Optional<String> baseVersion = Optional.empty();
 
-        private List<LegacyClassification> splitClassifications = new ArrayList<>();
+        private List<Classification> splitClassifications = new ArrayList<>();
 
         private Optional<String> splitRules = Optional.empty();
 
@@ -211,7 +211,7 @@ public final class LegacySplitterConfig {
                 value = "splitClassifications",
                 nulls = Nulls.SKIP
         )
-        public Builder splitClassifications(List<LegacyClassification> splitClassifications) {
+        public Builder splitClassifications(List<Classification> splitClassifications) {
             this.splitClassifications.clear();
             if (splitClassifications != null) {
                 this.splitClassifications.addAll(splitClassifications);
@@ -222,7 +222,7 @@ public final class LegacySplitterConfig {
         /**
          * Appends one item after any already present. A null item is stored as is.
          */
-        public Builder addSplitClassifications(LegacyClassification splitClassifications) {
+        public Builder addSplitClassifications(Classification splitClassifications) {
             this.splitClassifications.add(splitClassifications);
             return this;
         }
@@ -230,7 +230,7 @@ public final class LegacySplitterConfig {
         /**
          * Appends to the existing items instead of replacing them. A null list adds nothing.
          */
-        public Builder addAllSplitClassifications(List<LegacyClassification> splitClassifications) {
+        public Builder addAllSplitClassifications(List<Classification> splitClassifications) {
             if (splitClassifications != null) {
                 this.splitClassifications.addAll(splitClassifications);
             }

@@ -31,14 +31,14 @@ public final class LegacySplitterOutput {
      * Always a list, never null. It defaults to empty and is written as [] even when there are no
      * splits.
      */
-    private final List<LegacySplitterOutputSplitsItem> splits;
+    private final List<SplitterOutputSplitsItem> splits;
 
     private final Optional<Boolean> isExternal;
 
     private final Map<String, Object> additionalProperties;
 
     private LegacySplitterOutput(
-            List<LegacySplitterOutputSplitsItem> splits,
+            List<SplitterOutputSplitsItem> splits,
             Optional<Boolean> isExternal,
             Map<String, Object> additionalProperties
     ) {
@@ -48,7 +48,7 @@ public final class LegacySplitterOutput {
     }
 
     @JsonProperty("splits")
-    public List<LegacySplitterOutputSplitsItem> getSplits() {
+    public List<SplitterOutputSplitsItem> getSplits() {
         return this.splits;
     }
 
@@ -94,7 +94,7 @@ public final class LegacySplitterOutput {
             ignoreUnknown = true
     )
     public static final class Builder {
-        private List<LegacySplitterOutputSplitsItem> splits = new ArrayList<>();
+        private List<SplitterOutputSplitsItem> splits = new ArrayList<>();
 
         private Optional<Boolean> isExternal = Optional.empty();
 
@@ -121,7 +121,7 @@ public final class LegacySplitterOutput {
                 value = "splits",
                 nulls = Nulls.SKIP
         )
-        public Builder splits(List<LegacySplitterOutputSplitsItem> splits) {
+        public Builder splits(List<SplitterOutputSplitsItem> splits) {
             this.splits.clear();
             if (splits != null) {
                 this.splits.addAll(splits);
@@ -129,7 +129,7 @@ public final class LegacySplitterOutput {
             return this;
         }
 
-        public Builder addSplits(LegacySplitterOutputSplitsItem splits) {
+        public Builder addSplits(SplitterOutputSplitsItem splits) {
             this.splits.add(splits);
             return this;
         }
@@ -137,7 +137,7 @@ public final class LegacySplitterOutput {
         /**
          * Adds to the existing splits. A null list changes nothing.
          */
-        public Builder addAllSplits(List<LegacySplitterOutputSplitsItem> splits) {
+        public Builder addAllSplits(List<SplitterOutputSplitsItem> splits) {
             if (splits != null) {
                 this.splits.addAll(splits);
             }

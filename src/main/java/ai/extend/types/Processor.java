@@ -33,7 +33,7 @@ public final class Processor {
 
   private final String name;
 
-  private final ProcessorType type;
+  private final LegacyProcessorType type;
 
   /**
    * OffsetDateTime keeps the offset, so equality below is offset-sensitive: 10:00Z and 12:00+02:00
@@ -43,7 +43,7 @@ public final class Processor {
 
   private final OffsetDateTime updatedAt;
 
-  private final ProcessorVersion draftVersion;
+  private final LegacyProcessorVersion draftVersion;
 
   private final Map<String, Object> additionalProperties;
 
@@ -51,10 +51,10 @@ public final class Processor {
       String object,
       String id,
       String name,
-      ProcessorType type,
+      LegacyProcessorType type,
       OffsetDateTime createdAt,
       OffsetDateTime updatedAt,
-      ProcessorVersion draftVersion,
+      LegacyProcessorVersion draftVersion,
       Map<String, Object> additionalProperties) {
     this.object = object;
     this.id = id;
@@ -82,7 +82,7 @@ public final class Processor {
   }
 
   @JsonProperty("type")
-  public ProcessorType getType() {
+  public LegacyProcessorType getType() {
     return type;
   }
 
@@ -97,7 +97,7 @@ public final class Processor {
   }
 
   @JsonProperty("draftVersion")
-  public ProcessorVersion getDraftVersion() {
+  public LegacyProcessorVersion getDraftVersion() {
     return draftVersion;
   }
 
@@ -159,7 +159,7 @@ public final class Processor {
   }
 
   public interface TypeStage {
-    CreatedAtStage type(@NotNull ProcessorType type);
+    CreatedAtStage type(@NotNull LegacyProcessorType type);
   }
 
   public interface CreatedAtStage {
@@ -171,7 +171,7 @@ public final class Processor {
   }
 
   public interface DraftVersionStage {
-    _FinalStage draftVersion(@NotNull ProcessorVersion draftVersion);
+    _FinalStage draftVersion(@NotNull LegacyProcessorVersion draftVersion);
   }
 
   public interface _FinalStage {
@@ -188,13 +188,13 @@ public final class Processor {
 
     private String name;
 
-    private ProcessorType type;
+    private LegacyProcessorType type;
 
     private OffsetDateTime createdAt;
 
     private OffsetDateTime updatedAt;
 
-    private ProcessorVersion draftVersion;
+    private LegacyProcessorVersion draftVersion;
 
     @JsonAnySetter
     private Map<String, Object> additionalProperties = new HashMap<>();
@@ -237,7 +237,7 @@ public final class Processor {
 
     @Override
     @JsonSetter("type")
-    public CreatedAtStage type(@NotNull ProcessorType type) {
+    public CreatedAtStage type(@NotNull LegacyProcessorType type) {
       this.type = Objects.requireNonNull(type, "type must not be null");
       return this;
     }
@@ -258,7 +258,7 @@ public final class Processor {
 
     @Override
     @JsonSetter("draftVersion")
-    public _FinalStage draftVersion(@NotNull ProcessorVersion draftVersion) {
+    public _FinalStage draftVersion(@NotNull LegacyProcessorVersion draftVersion) {
       this.draftVersion = Objects.requireNonNull(draftVersion, "draftVersion must not be null");
       return this;
     }

@@ -40,7 +40,7 @@ public final class ProcessorRun {
 
     private final String processorName;
 
-    private final ProcessorStatus status;
+    private final LegacyProcessorStatus status;
 
     private final ProcessorOutput output;
 
@@ -56,7 +56,7 @@ public final class ProcessorRun {
 
     private final Map<String, ExtractionOutputEdits> edits;
 
-    private final ProcessorRunType type;
+    private final LegacyProcessorRunType type;
 
     private final ProcessorRunConfig config;
 
@@ -66,7 +66,7 @@ public final class ProcessorRun {
 
     private final List<File> files;
 
-    private final List<ProcessorRunMergedProcessorsItem> mergedProcessors;
+    private final List<LegacyProcessorRunMergedProcessorsItem> mergedProcessors;
 
     private final String url;
 
@@ -78,7 +78,7 @@ public final class ProcessorRun {
      * Fields are stored without copying. build passes the builder's own list and map instances
      * straight in.
      */
-    private ProcessorRun(String object, String id, String processorId, String processorVersionId, String processorName, ProcessorStatus status, ProcessorOutput output, Optional<String> failureReason, Optional<String> failureMessage, Optional<Map<String, Object>> metadata, boolean reviewed, boolean edited, Map<String, ExtractionOutputEdits> edits, ProcessorRunType type, ProcessorRunConfig config, Optional<ProcessorOutput> initialOutput, Optional<ProcessorOutput> reviewedOutput, List<File> files, List<ProcessorRunMergedProcessorsItem> mergedProcessors, String url, Optional<DocumentProcessorRunCredits> usage, Map<String, Object> additionalProperties) {
+    private ProcessorRun(String object, String id, String processorId, String processorVersionId, String processorName, LegacyProcessorStatus status, ProcessorOutput output, Optional<String> failureReason, Optional<String> failureMessage, Optional<Map<String, Object>> metadata, boolean reviewed, boolean edited, Map<String, ExtractionOutputEdits> edits, LegacyProcessorRunType type, ProcessorRunConfig config, Optional<ProcessorOutput> initialOutput, Optional<ProcessorOutput> reviewedOutput, List<File> files, List<LegacyProcessorRunMergedProcessorsItem> mergedProcessors, String url, Optional<DocumentProcessorRunCredits> usage, Map<String, Object> additionalProperties) {
         this.object = object;
         this.id = id;
         this.processorId = processorId;
@@ -133,7 +133,7 @@ public final class ProcessorRun {
     }
 
     @JsonProperty("status")
-    public ProcessorStatus getStatus() {
+    public LegacyProcessorStatus getStatus() {
         return status;
     }
 
@@ -176,7 +176,7 @@ public final class ProcessorRun {
     }
 
     @JsonProperty("type")
-    public ProcessorRunType getType() {
+    public LegacyProcessorRunType getType() {
         return type;
     }
 
@@ -201,7 +201,7 @@ public final class ProcessorRun {
     }
 
     @JsonProperty("mergedProcessors")
-    public List<ProcessorRunMergedProcessorsItem> getMergedProcessors() {
+    public List<LegacyProcessorRunMergedProcessorsItem> getMergedProcessors() {
         return mergedProcessors;
     }
 
@@ -279,7 +279,7 @@ public final class ProcessorRun {
 
         private String processorName;
 
-        private ProcessorStatus status;
+        private LegacyProcessorStatus status;
 
         private ProcessorOutput output;
 
@@ -287,7 +287,7 @@ public final class ProcessorRun {
 
         private boolean edited;
 
-        private ProcessorRunType type;
+        private LegacyProcessorRunType type;
 
         private ProcessorRunConfig config;
 
@@ -299,7 +299,7 @@ public final class ProcessorRun {
          */
         private Optional<DocumentProcessorRunCredits> usage = Optional.empty();
 
-        private List<ProcessorRunMergedProcessorsItem> mergedProcessors = new ArrayList<>();
+        private List<LegacyProcessorRunMergedProcessorsItem> mergedProcessors = new ArrayList<>();
 
         private List<File> files = new ArrayList<>();
 
@@ -417,7 +417,7 @@ public final class ProcessorRun {
          */
         @java.lang.Override
         @JsonSetter("status")
-        public OutputStage status(@NotNull ProcessorStatus status) {
+        public OutputStage status(@NotNull LegacyProcessorStatus status) {
             this.status = Objects.requireNonNull(status, "status must not be null");
             return this;
         }
@@ -460,7 +460,7 @@ public final class ProcessorRun {
          */
         @java.lang.Override
         @JsonSetter("type")
-        public ConfigStage type(@NotNull ProcessorRunType type) {
+        public ConfigStage type(@NotNull LegacyProcessorRunType type) {
             this.type = Objects.requireNonNull(type, "type must not be null");
             return this;
         }
@@ -510,7 +510,7 @@ public final class ProcessorRun {
          * NullPointerException.
          */
         @java.lang.Override
-        public _FinalStage addAllMergedProcessors(List<ProcessorRunMergedProcessorsItem> mergedProcessors) {
+        public _FinalStage addAllMergedProcessors(List<LegacyProcessorRunMergedProcessorsItem> mergedProcessors) {
             this.mergedProcessors.addAll(mergedProcessors);
             return this;
         }
@@ -519,7 +519,7 @@ public final class ProcessorRun {
          * Appends a single item. Calling it twice with the same item adds it twice.
          */
         @java.lang.Override
-        public _FinalStage addMergedProcessors(ProcessorRunMergedProcessorsItem mergedProcessors) {
+        public _FinalStage addMergedProcessors(LegacyProcessorRunMergedProcessorsItem mergedProcessors) {
             this.mergedProcessors.add(mergedProcessors);
             return this;
         }
@@ -533,7 +533,7 @@ public final class ProcessorRun {
                 value = "mergedProcessors",
                 nulls = Nulls.SKIP
         )
-        public _FinalStage mergedProcessors(List<ProcessorRunMergedProcessorsItem> mergedProcessors) {
+        public _FinalStage mergedProcessors(List<LegacyProcessorRunMergedProcessorsItem> mergedProcessors) {
             this.mergedProcessors.clear();
             this.mergedProcessors.addAll(mergedProcessors);
             return this;
@@ -776,7 +776,7 @@ public final class ProcessorRun {
         /**
          * <p>Status of the current processor run.</p>
          */
-        OutputStage status(@NotNull ProcessorStatus status);
+        OutputStage status(@NotNull LegacyProcessorStatus status);
     }
 
     /**
@@ -804,7 +804,7 @@ public final class ProcessorRun {
         /**
          * <p>Type of the processor run.</p>
          */
-        ConfigStage type(@NotNull ProcessorRunType type);
+        ConfigStage type(@NotNull LegacyProcessorRunType type);
     }
 
     public interface ConfigStage {
@@ -896,11 +896,11 @@ public final class ProcessorRun {
 
         _FinalStage addAllFiles(List<File> files);
 
-        _FinalStage mergedProcessors(List<ProcessorRunMergedProcessorsItem> mergedProcessors);
+        _FinalStage mergedProcessors(List<LegacyProcessorRunMergedProcessorsItem> mergedProcessors);
 
-        _FinalStage addMergedProcessors(ProcessorRunMergedProcessorsItem mergedProcessors);
+        _FinalStage addMergedProcessors(LegacyProcessorRunMergedProcessorsItem mergedProcessors);
 
-        _FinalStage addAllMergedProcessors(List<ProcessorRunMergedProcessorsItem> mergedProcessors);
+        _FinalStage addAllMergedProcessors(List<LegacyProcessorRunMergedProcessorsItem> mergedProcessors);
 
         /**
          * The Optional overload is the one Jackson uses. The plain overload turns null into empty.

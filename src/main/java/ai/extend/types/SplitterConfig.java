@@ -33,7 +33,7 @@ public final class SplitterConfig {
 
   private final Optional<String> splitRules;
 
-  private final Optional<SplitterAdvancedOptions> advancedOptions;
+  private final Optional<LegacySplitterAdvancedOptions> advancedOptions;
 
   private final Optional<ParseConfig> parser;
 
@@ -44,7 +44,7 @@ public final class SplitterConfig {
       Optional<String> baseVersion,
       List<Classification> splitClassifications,
       Optional<String> splitRules,
-      Optional<SplitterAdvancedOptions> advancedOptions,
+      Optional<LegacySplitterAdvancedOptions> advancedOptions,
       Optional<ParseConfig> parser,
       Map<String, Object> additionalProperties) {
     this.baseProcessor = baseProcessor;
@@ -78,7 +78,7 @@ public final class SplitterConfig {
   }
 
   @JsonProperty("advancedOptions")
-  public Optional<SplitterAdvancedOptions> getAdvancedOptions() {
+  public Optional<LegacySplitterAdvancedOptions> getAdvancedOptions() {
     return advancedOptions;
   }
 
@@ -150,7 +150,7 @@ public final class SplitterConfig {
 
     private Optional<String> splitRules = Optional.empty();
 
-    private Optional<SplitterAdvancedOptions> advancedOptions = Optional.empty();
+    private Optional<LegacySplitterAdvancedOptions> advancedOptions = Optional.empty();
 
     private Optional<ParseConfig> parser = Optional.empty();
 
@@ -240,12 +240,12 @@ public final class SplitterConfig {
     }
 
     @JsonSetter(value = "advancedOptions", nulls = Nulls.SKIP)
-    public Builder advancedOptions(Optional<SplitterAdvancedOptions> advancedOptions) {
+    public Builder advancedOptions(Optional<LegacySplitterAdvancedOptions> advancedOptions) {
       this.advancedOptions = advancedOptions;
       return this;
     }
 
-    public Builder advancedOptions(SplitterAdvancedOptions advancedOptions) {
+    public Builder advancedOptions(LegacySplitterAdvancedOptions advancedOptions) {
       this.advancedOptions = Optional.ofNullable(advancedOptions);
       return this;
     }

@@ -14,7 +14,7 @@ import java.util.Objects;
 
 /**
  * Holds exactly one of six payload types. type records which one: 0 WorkflowRun, 1 ProcessorRun, 2
- * Workflow, 3 Processor, 4 ProcessorVersion, 5 ParserRunStatus.
+ * Workflow, 3 Processor, 4 LegacyProcessorVersion, 5 ParserRunStatus.
  */
 @JsonDeserialize(using = WebhookEventPayload.Deserializer.class)
 public final class WebhookEventPayload {
@@ -48,7 +48,7 @@ public final class WebhookEventPayload {
         } else if (this.type == 3) {
             return visitor.visit((Processor) this.value);
         } else if (this.type == 4) {
-            return visitor.visit((ProcessorVersion) this.value);
+            return visitor.visit((LegacyProcessorVersion) this.value);
         } else if (this.type == 5) {
             return visitor.visit((ParserRunStatus) this.value);
         }
@@ -96,7 +96,7 @@ public final class WebhookEventPayload {
         return new WebhookEventPayload(value, 3);
     }
 
-    public static WebhookEventPayload of(ProcessorVersion value) {
+    public static WebhookEventPayload of(LegacyProcessorVersion value) {
         return new WebhookEventPayload(value, 4);
     }
 
@@ -113,7 +113,7 @@ public final class WebhookEventPayload {
 
         T visit(Processor processor);
 
-        T visit(ProcessorVersion processorVersion);
+        T visit(LegacyProcessorVersion processorVersion);
 
         T visit(ParserRunStatus parserRunStatus);
     }
@@ -154,7 +154,7 @@ public final class WebhookEventPayload {
                 /* Do nothing */
             }
             try {
-                return WebhookEventPayload.of(ObjectMappers.JSON_MAPPER.convertValue(value, ProcessorVersion.class));
+                return WebhookEventPayload.of(ObjectMappers.JSON_MAPPER.convertValue(value, LegacyProcessorVersion.class));
             } catch (RuntimeException e) {
                 /* Do nothing */
             }

@@ -30,7 +30,7 @@ public final class WebhookEventProcessorVersion {
    */
   private final Optional<String> eventType;
 
-  private final Optional<ProcessorVersion> payload;
+  private final Optional<LegacyProcessorVersion> payload;
 
   private final String eventId;
 
@@ -42,7 +42,7 @@ public final class WebhookEventProcessorVersion {
 
   private WebhookEventProcessorVersion(
       Optional<String> eventType,
-      Optional<ProcessorVersion> payload,
+      Optional<LegacyProcessorVersion> payload,
       String eventId,
       Map<String, Object> additionalProperties) {
     this.eventType = eventType;
@@ -57,7 +57,7 @@ public final class WebhookEventProcessorVersion {
   }
 
   @JsonProperty("payload")
-  public Optional<ProcessorVersion> getPayload() {
+  public Optional<LegacyProcessorVersion> getPayload() {
     return payload;
   }
 
@@ -113,7 +113,7 @@ public final class WebhookEventProcessorVersion {
   public static final class Builder implements EventIdStage, _FinalStage {
     private String eventId;
 
-    private Optional<ProcessorVersion> payload = Optional.empty();
+    private Optional<LegacyProcessorVersion> payload = Optional.empty();
 
     private Optional<String> eventType = Optional.empty();
 
@@ -143,7 +143,7 @@ public final class WebhookEventProcessorVersion {
      * <p>Data for the event</p>
      */
     @java.lang.Override
-    public _FinalStage payload(ProcessorVersion payload) {
+    public _FinalStage payload(LegacyProcessorVersion payload) {
       // Null clears the field to empty.
       this.payload = Optional.ofNullable(payload);
       return this;
@@ -157,7 +157,7 @@ public final class WebhookEventProcessorVersion {
         value = "payload",
         nulls = Nulls.SKIP
     )
-    public _FinalStage payload(Optional<ProcessorVersion> payload) {
+    public _FinalStage payload(Optional<LegacyProcessorVersion> payload) {
       // Nulls.SKIP stops a JSON null from arriving here, leaving the empty default.
       this.payload = payload;
       return this;
@@ -221,8 +221,8 @@ public final class WebhookEventProcessorVersion {
     /**
      * <p>Data for the event</p>
      */
-    _FinalStage payload(Optional<ProcessorVersion> payload);
+    _FinalStage payload(Optional<LegacyProcessorVersion> payload);
 
-    _FinalStage payload(ProcessorVersion payload);
+    _FinalStage payload(LegacyProcessorVersion payload);
   }
 }

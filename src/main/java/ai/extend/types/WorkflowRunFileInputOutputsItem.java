@@ -26,13 +26,13 @@ import org.jetbrains.annotations.NotNull;
 public final class WorkflowRunFileInputOutputsItem {
     private final String processorId;
 
-    private final ProvidedProcessorOutput output;
+    private final LegacyProvidedProcessorOutput output;
 
     private final Map<String, Object> additionalProperties;
 
     private WorkflowRunFileInputOutputsItem(
             String processorId,
-            ProvidedProcessorOutput output,
+            LegacyProvidedProcessorOutput output,
             Map<String, Object> additionalProperties
     ) {
         this.processorId = processorId;
@@ -49,7 +49,7 @@ public final class WorkflowRunFileInputOutputsItem {
     }
 
     @JsonProperty("output")
-    public ProvidedProcessorOutput getOutput() {
+    public LegacyProvidedProcessorOutput getOutput() {
         return output;
     }
 
@@ -92,7 +92,7 @@ public final class WorkflowRunFileInputOutputsItem {
     public static final class Builder implements ProcessorIdStage, OutputStage, _FinalStage {
         private String processorId;
 
-        private ProvidedProcessorOutput output;
+        private LegacyProvidedProcessorOutput output;
 
         /**
          * Extra JSON properties are stored here and emitted by getAdditionalProperties().
@@ -124,7 +124,7 @@ public final class WorkflowRunFileInputOutputsItem {
 
         @java.lang.Override
         @JsonSetter("output")
-        public _FinalStage output(@NotNull ProvidedProcessorOutput output) {
+        public _FinalStage output(@NotNull LegacyProvidedProcessorOutput output) {
             // Throws NullPointerException with this message on null.
             this.output = Objects.requireNonNull(output, "output must not be null");
             return this;
@@ -147,7 +147,7 @@ public final class WorkflowRunFileInputOutputsItem {
     }
 
     public interface OutputStage {
-        _FinalStage output(@NotNull ProvidedProcessorOutput output);
+        _FinalStage output(@NotNull LegacyProvidedProcessorOutput output);
     }
 
     public interface _FinalStage {

@@ -2,6 +2,7 @@ package ai.extend.resources.evaluationsetitems;
 
 import ai.extend.core.ClientOptions;
 import ai.extend.core.RequestOptions;
+import ai.extend.resources.evaluationsetitem.types.EvaluationSetItemListResponse;
 import ai.extend.resources.evaluationsetitems.requests.EvaluationSetItemsCreateRequest;
 import ai.extend.resources.evaluationsetitems.requests.EvaluationSetItemsDeleteRequest;
 import ai.extend.resources.evaluationsetitems.requests.EvaluationSetItemsListRequest;
@@ -9,7 +10,6 @@ import ai.extend.resources.evaluationsetitems.requests.EvaluationSetItemsRetriev
 import ai.extend.resources.evaluationsetitems.requests.EvaluationSetItemsUpdateRequest;
 import ai.extend.resources.evaluationsetitems.types.EvaluationSetItemsCreateResponse;
 import ai.extend.resources.evaluationsetitems.types.EvaluationSetItemsDeleteResponse;
-import ai.extend.resources.evaluationsetitems.types.EvaluationSetItemsListResponse;
 import ai.extend.types.EvaluationSetItem;
 
 import java.util.concurrent.CompletableFuture;
@@ -43,7 +43,7 @@ public class AsyncEvaluationSetItemsClient {
     /**
      * Retrieves all items from an evaluation set.
      */
-    public CompletableFuture<EvaluationSetItemsListResponse> list(String evaluationSetId) {
+    public CompletableFuture<EvaluationSetItemListResponse> list(String evaluationSetId) {
         // Status and headers are dropped once the response arrives. Use withRawResponse() when
         // they are needed.
         return this.rawClient.list(evaluationSetId).thenApply(response -> response.body());
@@ -52,7 +52,7 @@ public class AsyncEvaluationSetItemsClient {
     /**
      * Retrieves all items from an evaluation set.
      */
-    public CompletableFuture<EvaluationSetItemsListResponse> list(String evaluationSetId, RequestOptions requestOptions) {
+    public CompletableFuture<EvaluationSetItemListResponse> list(String evaluationSetId, RequestOptions requestOptions) {
         // Per-call RequestOptions go straight to the raw client. This facade adds no defaults of
         // its own.
         return this.rawClient.list(evaluationSetId, requestOptions).thenApply(response -> response.body());
@@ -61,7 +61,7 @@ public class AsyncEvaluationSetItemsClient {
     /**
      * Retrieves all items from an evaluation set.
      */
-    public CompletableFuture<EvaluationSetItemsListResponse> list(
+    public CompletableFuture<EvaluationSetItemListResponse> list(
             String evaluationSetId, EvaluationSetItemsListRequest request) {
         // The overloads without a request object leave the choice of request to the raw client.
         // This facade builds none itself.
@@ -71,7 +71,7 @@ public class AsyncEvaluationSetItemsClient {
     /**
      * Retrieves all items from an evaluation set.
      */
-    public CompletableFuture<EvaluationSetItemsListResponse> list(
+    public CompletableFuture<EvaluationSetItemListResponse> list(
             String evaluationSetId, EvaluationSetItemsListRequest request, RequestOptions requestOptions) {
         return this.rawClient.list(evaluationSetId, request, requestOptions).thenApply(response -> response.body());
     }

@@ -2,6 +2,7 @@ package ai.extend.resources.evaluationsetitems;
 
 import ai.extend.core.ClientOptions;
 import ai.extend.core.RequestOptions;
+import ai.extend.resources.evaluationsetitem.types.EvaluationSetItemListResponse;
 import ai.extend.resources.evaluationsetitems.requests.EvaluationSetItemsCreateRequest;
 import ai.extend.resources.evaluationsetitems.requests.EvaluationSetItemsDeleteRequest;
 import ai.extend.resources.evaluationsetitems.requests.EvaluationSetItemsListRequest;
@@ -9,7 +10,6 @@ import ai.extend.resources.evaluationsetitems.requests.EvaluationSetItemsRetriev
 import ai.extend.resources.evaluationsetitems.requests.EvaluationSetItemsUpdateRequest;
 import ai.extend.resources.evaluationsetitems.types.EvaluationSetItemsCreateResponse;
 import ai.extend.resources.evaluationsetitems.types.EvaluationSetItemsDeleteResponse;
-import ai.extend.resources.evaluationsetitems.types.EvaluationSetItemsListResponse;
 import ai.extend.types.EvaluationSetItem;
 
 /**
@@ -39,7 +39,7 @@ public class EvaluationSetItemsClient {
     /**
      * Retrieves all items from an evaluation set.
      */
-    public EvaluationSetItemsListResponse list(String evaluationSetId) {
+    public EvaluationSetItemListResponse list(String evaluationSetId) {
         // body() discards the HTTP metadata of the response.
         return this.rawClient.list(evaluationSetId).body();
     }
@@ -47,7 +47,7 @@ public class EvaluationSetItemsClient {
     /**
      * Retrieves all items from an evaluation set.
      */
-    public EvaluationSetItemsListResponse list(String evaluationSetId, RequestOptions requestOptions) {
+    public EvaluationSetItemListResponse list(String evaluationSetId, RequestOptions requestOptions) {
         // RequestOptions apply to this call only and go to the raw client unchanged.
         return this.rawClient.list(evaluationSetId, requestOptions).body();
     }
@@ -55,14 +55,14 @@ public class EvaluationSetItemsClient {
     /**
      * Retrieves all items from an evaluation set.
      */
-    public EvaluationSetItemsListResponse list(String evaluationSetId, EvaluationSetItemsListRequest request) {
+    public EvaluationSetItemListResponse list(String evaluationSetId, EvaluationSetItemsListRequest request) {
         return this.rawClient.list(evaluationSetId, request).body();
     }
 
     /**
      * Retrieves all items from an evaluation set.
      */
-    public EvaluationSetItemsListResponse list(
+    public EvaluationSetItemListResponse list(
             String evaluationSetId, EvaluationSetItemsListRequest request, RequestOptions requestOptions) {
         return this.rawClient.list(evaluationSetId, request, requestOptions).body();
     }

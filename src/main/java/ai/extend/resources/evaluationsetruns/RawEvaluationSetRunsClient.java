@@ -33,8 +33,8 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * Raw form of EvaluationSetRunsClient: each call blocks until the response and returns the parsed body
- * with its status and headers, or throws the matching API error.
+ * Raw form of EvaluationSetRunsClient: each call blocks until the response and returns the parsed
+ * body with its status and headers, or throws the matching API error.
  */
 public class RawEvaluationSetRunsClient {
     protected final ClientOptions clientOptions;

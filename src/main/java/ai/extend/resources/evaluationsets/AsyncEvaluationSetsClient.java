@@ -2,10 +2,10 @@ package ai.extend.resources.evaluationsets;
 
 import ai.extend.core.ClientOptions;
 import ai.extend.core.RequestOptions;
+import ai.extend.resources.evaluationset.types.EvaluationSetListResponse;
 import ai.extend.resources.evaluationsets.requests.EvaluationSetsCreateRequest;
 import ai.extend.resources.evaluationsets.requests.EvaluationSetsListRequest;
 import ai.extend.resources.evaluationsets.requests.EvaluationSetsRetrieveRequest;
-import ai.extend.resources.evaluationsets.types.EvaluationSetsListResponse;
 import ai.extend.types.EvaluationSet;
 
 import java.util.concurrent.CompletableFuture;
@@ -36,7 +36,7 @@ public class AsyncEvaluationSetsClient {
   /**
    * List evaluation sets in the workspace.
    */
-  public CompletableFuture<EvaluationSetsListResponse> list() {
+  public CompletableFuture<EvaluationSetListResponse> list() {
     // thenApply runs only on success. A failed raw future passes its exception through unchanged.
     return rawClient.list().thenApply(response -> response.body());
   }
@@ -44,14 +44,14 @@ public class AsyncEvaluationSetsClient {
   /**
    * List evaluation sets in the workspace.
    */
-  public CompletableFuture<EvaluationSetsListResponse> list(RequestOptions requestOptions) {
+  public CompletableFuture<EvaluationSetListResponse> list(RequestOptions requestOptions) {
     return rawClient.list(requestOptions).thenApply(response -> response.body());
   }
 
   /**
    * List evaluation sets in the workspace.
    */
-  public CompletableFuture<EvaluationSetsListResponse> list(EvaluationSetsListRequest request) {
+  public CompletableFuture<EvaluationSetListResponse> list(EvaluationSetsListRequest request) {
     // Overloads without RequestOptions rely on the raw client's matching overload for the
     // defaults.
     return rawClient.list(request).thenApply(response -> response.body());
@@ -60,7 +60,7 @@ public class AsyncEvaluationSetsClient {
   /**
    * List evaluation sets in the workspace.
    */
-  public CompletableFuture<EvaluationSetsListResponse> list(EvaluationSetsListRequest request,
+  public CompletableFuture<EvaluationSetListResponse> list(EvaluationSetsListRequest request,
       RequestOptions requestOptions) {
     return rawClient.list(request, requestOptions).thenApply(response -> response.body());
   }

@@ -2,12 +2,12 @@ package ai.extend.resources.files;
 
 import ai.extend.core.ClientOptions;
 import ai.extend.core.RequestOptions;
+import ai.extend.resources.file.types.FileDeleteResponse;
+import ai.extend.resources.file.types.FileListResponse;
 import ai.extend.resources.files.requests.FilesDeleteRequest;
 import ai.extend.resources.files.requests.FilesListRequest;
 import ai.extend.resources.files.requests.FilesRetrieveRequest;
 import ai.extend.resources.files.requests.FilesUploadRequest;
-import ai.extend.resources.files.types.FilesDeleteResponse;
-import ai.extend.resources.files.types.FilesListResponse;
 import ai.extend.types.File;
 
 import java.util.concurrent.CompletableFuture;
@@ -40,7 +40,7 @@ public class AsyncFilesClient {
     /**
      * List all files
      */
-    public CompletableFuture<FilesListResponse> list() {
+    public CompletableFuture<FileListResponse> list() {
         // thenApply runs only when the raw call succeeds; if it fails, the returned future fails
         // with the same cause and no body is read.
         return this.rawClient.list().thenApply(response -> response.body());
@@ -49,21 +49,21 @@ public class AsyncFilesClient {
     /**
      * List all files
      */
-    public CompletableFuture<FilesListResponse> list(RequestOptions requestOptions) {
+    public CompletableFuture<FileListResponse> list(RequestOptions requestOptions) {
         return this.rawClient.list(requestOptions).thenApply(response -> response.body());
     }
 
     /**
      * List all files
      */
-    public CompletableFuture<FilesListResponse> list(FilesListRequest request) {
+    public CompletableFuture<FileListResponse> list(FilesListRequest request) {
         return this.rawClient.list(request).thenApply(response -> response.body());
     }
 
     /**
      * List all files
      */
-    public CompletableFuture<FilesListResponse> list(FilesListRequest request, RequestOptions requestOptions) {
+    public CompletableFuture<FileListResponse> list(FilesListRequest request, RequestOptions requestOptions) {
         return this.rawClient.list(request, requestOptions).thenApply(response -> response.body());
     }
 
@@ -98,28 +98,28 @@ public class AsyncFilesClient {
     /**
      * Delete a file
      */
-    public CompletableFuture<FilesDeleteResponse> delete(String id) {
+    public CompletableFuture<FileDeleteResponse> delete(String id) {
         return this.rawClient.delete(id).thenApply(response -> response.body());
     }
 
     /**
      * Delete a file
      */
-    public CompletableFuture<FilesDeleteResponse> delete(String id, RequestOptions requestOptions) {
+    public CompletableFuture<FileDeleteResponse> delete(String id, RequestOptions requestOptions) {
         return this.rawClient.delete(id, requestOptions).thenApply(response -> response.body());
     }
 
     /**
      * Delete a file
      */
-    public CompletableFuture<FilesDeleteResponse> delete(String id, FilesDeleteRequest request) {
+    public CompletableFuture<FileDeleteResponse> delete(String id, FilesDeleteRequest request) {
         return this.rawClient.delete(id, request).thenApply(response -> response.body());
     }
 
     /**
      * Delete a file
      */
-    public CompletableFuture<FilesDeleteResponse> delete(String id, FilesDeleteRequest request,
+    public CompletableFuture<FileDeleteResponse> delete(String id, FilesDeleteRequest request,
             RequestOptions requestOptions) {
         return this.rawClient.delete(id, request, requestOptions).thenApply(response -> response.body());
     }

@@ -2,12 +2,12 @@ package ai.extend.resources.files;
 
 import ai.extend.core.ClientOptions;
 import ai.extend.core.RequestOptions;
+import ai.extend.resources.file.types.FileDeleteResponse;
+import ai.extend.resources.file.types.FileListResponse;
 import ai.extend.resources.files.requests.FilesDeleteRequest;
 import ai.extend.resources.files.requests.FilesListRequest;
 import ai.extend.resources.files.requests.FilesRetrieveRequest;
 import ai.extend.resources.files.requests.FilesUploadRequest;
-import ai.extend.resources.files.types.FilesDeleteResponse;
-import ai.extend.resources.files.types.FilesListResponse;
 import ai.extend.types.File;
 
 /**
@@ -39,19 +39,19 @@ public class FilesClient {
      * Overloads without a request object send no filters. Overloads without RequestOptions leave
      * per-call options to the raw client.
      */
-    public FilesListResponse list() {
+    public FileListResponse list() {
         return this.rawClient.list().body();
     }
 
-    public FilesListResponse list(RequestOptions requestOptions) {
+    public FileListResponse list(RequestOptions requestOptions) {
         return this.rawClient.list(requestOptions).body();
     }
 
-    public FilesListResponse list(FilesListRequest request) {
+    public FileListResponse list(FilesListRequest request) {
         return this.rawClient.list(request).body();
     }
 
-    public FilesListResponse list(FilesListRequest request, RequestOptions requestOptions) {
+    public FileListResponse list(FilesListRequest request, RequestOptions requestOptions) {
         return this.rawClient.list(request, requestOptions).body();
     }
 
@@ -71,19 +71,19 @@ public class FilesClient {
         return this.rawClient.retrieve(fileId, request, requestOptions).body();
     }
 
-    public FilesDeleteResponse delete(String fileId) {
+    public FileDeleteResponse delete(String fileId) {
         return this.rawClient.delete(fileId).body();
     }
 
-    public FilesDeleteResponse delete(String fileId, RequestOptions requestOptions) {
+    public FileDeleteResponse delete(String fileId, RequestOptions requestOptions) {
         return this.rawClient.delete(fileId, requestOptions).body();
     }
 
-    public FilesDeleteResponse delete(String fileId, FilesDeleteRequest request) {
+    public FileDeleteResponse delete(String fileId, FilesDeleteRequest request) {
         return this.rawClient.delete(fileId, request).body();
     }
 
-    public FilesDeleteResponse delete(String fileId, FilesDeleteRequest request, RequestOptions requestOptions) {
+    public FileDeleteResponse delete(String fileId, FilesDeleteRequest request, RequestOptions requestOptions) {
         return this.rawClient.delete(fileId, request, requestOptions).body();
     }
 

@@ -1,6 +1,7 @@
 package ai.extend.wrapper.resources;
 
 import ai.extend.core.ClientOptions;
+import ai.extend.core.RequestOptions;
 import ai.extend.resources.parseruns.requests.ParseRunsCreateRequest;
 import ai.extend.types.ParseRun;
 import ai.extend.types.ParseRunStatusEnum;
@@ -45,8 +46,6 @@ public class ParseRunsClient extends ai.extend.resources.parseruns.ParseRunsClie
      * @return The completed ParseRun
      */
     public ParseRun createAndPoll(final ParseRunsCreateRequest request) {
-        // Defaults only affect polling here: this client passes no per-request options to create
-        // or retrieve.
         return createAndPoll(request, PollingOptions.defaults());
     }
 
@@ -59,15 +58,16 @@ public class ParseRunsClient extends ai.extend.resources.parseruns.ParseRunsClie
      */
     public ParseRun createAndPoll(final ParseRunsCreateRequest request,
             final PollingOptions options) {
+        // Extract request options to reuse for retrieve calls
+        final RequestOptions requestOptions = options.getRequestOptions();
+
         // Create the run
-        final ParseRun createResponse = this.create(request);
-        // Only the id is kept. Unlike the other run clients, create and retrieve are called
-        // without request options, so options here govern only the polling loop.
+        final ParseRun createResponse = this.create(request, requestOptions);
         final String runId = createResponse.getId();
 
         // Poll until complete - retrieve the full response
         return Polling.pollUntilDone(
-            () -> this.retrieve(runId),
+            () -> this.retrieve(runId, requestOptions),
             response -> this.isTerminalStatus(response.getStatus()),
             options);
     }

@@ -1,8 +1,8 @@
 package ai.extend.resources.evaluationset.requests;
 
 import ai.extend.core.ObjectMappers;
-import ai.extend.types.SortByEnum;
-import ai.extend.types.SortDirEnum;
+import ai.extend.types.LegacySortByEnum;
+import ai.extend.types.LegacySortDirEnum;
 
 import com.fasterxml.jackson.annotation.JsonAnyGetter;
 import com.fasterxml.jackson.annotation.JsonAnySetter;
@@ -29,9 +29,9 @@ import java.util.Optional;
 public final class EvaluationSetListRequest {
     private final Optional<String> processorId;
 
-    private final Optional<SortByEnum> sortBy;
+    private final Optional<LegacySortByEnum> sortBy;
 
-    private final Optional<SortDirEnum> sortDir;
+    private final Optional<LegacySortDirEnum> sortDir;
 
     private final Optional<String> nextPageToken;
 
@@ -41,8 +41,8 @@ public final class EvaluationSetListRequest {
 
     private EvaluationSetListRequest(
             Optional<String> processorId,
-            Optional<SortByEnum> sortBy,
-            Optional<SortDirEnum> sortDir,
+            Optional<LegacySortByEnum> sortBy,
+            Optional<LegacySortDirEnum> sortDir,
             Optional<String> nextPageToken,
             Optional<Integer> maxPageSize,
             Map<String, Object> additionalProperties) {
@@ -60,12 +60,12 @@ public final class EvaluationSetListRequest {
     }
 
     @JsonProperty("sortBy")
-    public Optional<SortByEnum> getSortBy() {
+    public Optional<LegacySortByEnum> getSortBy() {
         return sortBy;
     }
 
     @JsonProperty("sortDir")
-    public Optional<SortDirEnum> getSortDir() {
+    public Optional<LegacySortDirEnum> getSortDir() {
         return sortDir;
     }
 
@@ -126,9 +126,9 @@ public final class EvaluationSetListRequest {
     public static final class Builder {
         private Optional<String> processorId = Optional.empty();
 
-        private Optional<SortByEnum> sortBy = Optional.empty();
+        private Optional<LegacySortByEnum> sortBy = Optional.empty();
 
-        private Optional<SortDirEnum> sortDir = Optional.empty();
+        private Optional<LegacySortDirEnum> sortDir = Optional.empty();
 
         private Optional<String> nextPageToken = Optional.empty();
 
@@ -178,12 +178,12 @@ public final class EvaluationSetListRequest {
                 value = "sortBy",
                 nulls = Nulls.SKIP
         )
-        public Builder sortBy(Optional<SortByEnum> sortBy) {
+        public Builder sortBy(Optional<LegacySortByEnum> sortBy) {
             this.sortBy = sortBy;
             return this;
         }
 
-        public Builder sortBy(SortByEnum sortBy) {
+        public Builder sortBy(LegacySortByEnum sortBy) {
             this.sortBy = Optional.ofNullable(sortBy);
             return this;
         }
@@ -192,12 +192,12 @@ public final class EvaluationSetListRequest {
                 value = "sortDir",
                 nulls = Nulls.SKIP
         )
-        public Builder sortDir(Optional<SortDirEnum> sortDir) {
+        public Builder sortDir(Optional<LegacySortDirEnum> sortDir) {
             this.sortDir = sortDir;
             return this;
         }
 
-        public Builder sortDir(SortDirEnum sortDir) {
+        public Builder sortDir(LegacySortDirEnum sortDir) {
             this.sortDir = Optional.ofNullable(sortDir);
             return this;
         }

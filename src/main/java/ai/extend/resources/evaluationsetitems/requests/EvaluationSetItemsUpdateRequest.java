@@ -1,7 +1,7 @@
 package ai.extend.resources.evaluationsetitems.requests;
 
 import ai.extend.core.ObjectMappers;
-import ai.extend.types.ProvidedProcessorOutput;
+import ai.extend.types.LegacyProvidedProcessorOutput;
 
 import com.fasterxml.jackson.annotation.JsonAnyGetter;
 import com.fasterxml.jackson.annotation.JsonAnySetter;
@@ -26,12 +26,12 @@ import org.jetbrains.annotations.NotNull;
 public final class EvaluationSetItemsUpdateRequest {
     private final Optional<String> extendWorkspaceId;
 
-    private final ProvidedProcessorOutput expectedOutput;
+    private final LegacyProvidedProcessorOutput expectedOutput;
 
     private final Map<String, Object> additionalProperties;
 
     private EvaluationSetItemsUpdateRequest(Optional<String> extendWorkspaceId,
-                                            ProvidedProcessorOutput expectedOutput,
+                                            LegacyProvidedProcessorOutput expectedOutput,
                                             Map<String, Object> additionalProperties) {
         this.extendWorkspaceId = extendWorkspaceId;
         this.expectedOutput = expectedOutput;
@@ -50,7 +50,7 @@ public final class EvaluationSetItemsUpdateRequest {
      * @return Fully populated processor output
      */
     @JsonProperty("expectedOutput")
-    public ProvidedProcessorOutput getExpectedOutput() {
+    public LegacyProvidedProcessorOutput getExpectedOutput() {
         return expectedOutput;
     }
 
@@ -93,7 +93,7 @@ public final class EvaluationSetItemsUpdateRequest {
             ignoreUnknown = true
     )
     public static final class Builder implements ExpectedOutputStage, _FinalStage {
-        private ProvidedProcessorOutput expectedOutput;
+        private LegacyProvidedProcessorOutput expectedOutput;
 
         private Optional<String> extendWorkspaceId = Optional.empty();
 
@@ -118,7 +118,7 @@ public final class EvaluationSetItemsUpdateRequest {
          */
         @Override
         @JsonSetter("expectedOutput")
-        public _FinalStage expectedOutput(@NotNull ProvidedProcessorOutput expectedOutput) {
+        public _FinalStage expectedOutput(@NotNull LegacyProvidedProcessorOutput expectedOutput) {
             // Null is rejected here for chained calls, for from(), and for a JSON null during
             // deserialization.
             this.expectedOutput = Objects.requireNonNull(expectedOutput, "expectedOutput must not be null");
@@ -158,7 +158,7 @@ public final class EvaluationSetItemsUpdateRequest {
          * <p>Fully populated processor output</p>
          * @return Reference to {@code this} so that method calls can be chained together.
          */
-        _FinalStage expectedOutput(@NotNull ProvidedProcessorOutput expectedOutput);
+        _FinalStage expectedOutput(@NotNull LegacyProvidedProcessorOutput expectedOutput);
 
         Builder from(EvaluationSetItemsUpdateRequest other);
     }

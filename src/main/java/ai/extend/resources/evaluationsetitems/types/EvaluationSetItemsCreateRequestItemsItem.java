@@ -1,7 +1,7 @@
 package ai.extend.resources.evaluationsetitems.types;
 
 import ai.extend.core.ObjectMappers;
-import ai.extend.types.ProvidedProcessorOutput;
+import ai.extend.types.LegacyProvidedProcessorOutput;
 
 import com.fasterxml.jackson.annotation.JsonAnyGetter;
 import com.fasterxml.jackson.annotation.JsonAnySetter;
@@ -26,12 +26,12 @@ import org.jetbrains.annotations.NotNull;
 public final class EvaluationSetItemsCreateRequestItemsItem {
     private final String fileId;
 
-    private final ProvidedProcessorOutput expectedOutput;
+    private final LegacyProvidedProcessorOutput expectedOutput;
 
     private final Map<String, Object> additionalProperties;
 
     private EvaluationSetItemsCreateRequestItemsItem(
-            String fileId, ProvidedProcessorOutput expectedOutput, Map<String, Object> additionalProperties) {
+            String fileId, LegacyProvidedProcessorOutput expectedOutput, Map<String, Object> additionalProperties) {
         this.fileId = fileId;
         this.expectedOutput = expectedOutput;
         this.additionalProperties = additionalProperties;
@@ -49,7 +49,7 @@ public final class EvaluationSetItemsCreateRequestItemsItem {
      * @return Represents the expected output of a Processor.
      */
     @JsonProperty("expectedOutput")
-    public ProvidedProcessorOutput getExpectedOutput() {
+    public LegacyProvidedProcessorOutput getExpectedOutput() {
         return expectedOutput;
     }
 
@@ -97,7 +97,7 @@ public final class EvaluationSetItemsCreateRequestItemsItem {
     public static final class Builder implements FileIdStage, ExpectedOutputStage, _FinalStage {
         private String fileId;
 
-        private ProvidedProcessorOutput expectedOutput;
+        private LegacyProvidedProcessorOutput expectedOutput;
 
         @JsonAnySetter
         private Map<String, Object> additionalProperties = new HashMap<>();
@@ -133,7 +133,7 @@ public final class EvaluationSetItemsCreateRequestItemsItem {
          */
         @java.lang.Override
         @JsonSetter("expectedOutput")
-        public _FinalStage expectedOutput(@NotNull ProvidedProcessorOutput expectedOutput) {
+        public _FinalStage expectedOutput(@NotNull LegacyProvidedProcessorOutput expectedOutput) {
             // Same null rule as fileId. Passing this stage is the only way to reach build.
             this.expectedOutput = Objects.requireNonNull(expectedOutput, "expectedOutput must not be null");
             return this;
@@ -158,7 +158,7 @@ public final class EvaluationSetItemsCreateRequestItemsItem {
         /**
          * <p>Represents the expected output of a Processor.</p>
          */
-        _FinalStage expectedOutput(@NotNull ProvidedProcessorOutput expectedOutput);
+        _FinalStage expectedOutput(@NotNull LegacyProvidedProcessorOutput expectedOutput);
     }
 
     public interface _FinalStage {

@@ -1,7 +1,7 @@
 package ai.extend.resources.file.requests;
 
 import ai.extend.core.ObjectMappers;
-import ai.extend.types.SortDirEnum;
+import ai.extend.types.LegacySortDirEnum;
 
 import com.fasterxml.jackson.annotation.JsonAnyGetter;
 import com.fasterxml.jackson.annotation.JsonAnySetter;
@@ -26,7 +26,7 @@ import java.util.Optional;
 public final class FileListRequest {
   private final Optional<String> nameContains;
 
-  private final Optional<SortDirEnum> sortDir;
+  private final Optional<LegacySortDirEnum> sortDir;
 
   private final Optional<String> nextPageToken;
 
@@ -40,7 +40,7 @@ public final class FileListRequest {
 
   private FileListRequest(
       Optional<String> nameContains,
-      Optional<SortDirEnum> sortDir,
+      Optional<LegacySortDirEnum> sortDir,
       Optional<String> nextPageToken,
       Optional<Integer> maxPageSize,
       Map<String, Object> additionalProperties) {
@@ -60,7 +60,7 @@ public final class FileListRequest {
   }
 
   @JsonProperty("sortDir")
-  public Optional<SortDirEnum> getSortDir() {
+  public Optional<LegacySortDirEnum> getSortDir() {
     return sortDir;
   }
 
@@ -121,7 +121,7 @@ public final class FileListRequest {
   public static final class Builder {
     private Optional<String> nameContains = Optional.empty();
 
-    private Optional<SortDirEnum> sortDir = Optional.empty();
+    private Optional<LegacySortDirEnum> sortDir = Optional.empty();
 
     private Optional<String> nextPageToken = Optional.empty();
 
@@ -165,12 +165,12 @@ public final class FileListRequest {
     }
 
     @JsonSetter(value = "sortDir", nulls = Nulls.SKIP)
-    public Builder sortDir(Optional<SortDirEnum> sortDir) {
+    public Builder sortDir(Optional<LegacySortDirEnum> sortDir) {
       this.sortDir = sortDir;
       return this;
     }
 
-    public Builder sortDir(SortDirEnum sortDir) {
+    public Builder sortDir(LegacySortDirEnum sortDir) {
       this.sortDir = Optional.ofNullable(sortDir);
       return this;
     }

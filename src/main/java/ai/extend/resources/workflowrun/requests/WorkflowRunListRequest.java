@@ -1,8 +1,8 @@
 package ai.extend.resources.workflowrun.requests;
 
 import ai.extend.core.ObjectMappers;
-import ai.extend.types.SortByEnum;
-import ai.extend.types.SortDirEnum;
+import ai.extend.types.LegacySortByEnum;
+import ai.extend.types.LegacySortDirEnum;
 import ai.extend.types.WorkflowStatus;
 
 import com.fasterxml.jackson.annotation.JsonAnyGetter;
@@ -34,9 +34,9 @@ public final class WorkflowRunListRequest {
 
     private final Optional<String> fileNameContains;
 
-    private final Optional<SortByEnum> sortBy;
+    private final Optional<LegacySortByEnum> sortBy;
 
-    private final Optional<SortDirEnum> sortDir;
+    private final Optional<LegacySortDirEnum> sortDir;
 
     private final Optional<String> nextPageToken;
 
@@ -53,8 +53,8 @@ public final class WorkflowRunListRequest {
             Optional<String> workflowId,
             Optional<String> batchId,
             Optional<String> fileNameContains,
-            Optional<SortByEnum> sortBy,
-            Optional<SortDirEnum> sortDir,
+            Optional<LegacySortByEnum> sortBy,
+            Optional<LegacySortDirEnum> sortDir,
             Optional<String> nextPageToken,
             Optional<Integer> maxPageSize,
             Map<String, Object> additionalProperties) {
@@ -90,12 +90,12 @@ public final class WorkflowRunListRequest {
     }
 
     @JsonProperty("sortBy")
-    public Optional<SortByEnum> getSortBy() {
+    public Optional<LegacySortByEnum> getSortBy() {
         return sortBy;
     }
 
     @JsonProperty("sortDir")
-    public Optional<SortDirEnum> getSortDir() {
+    public Optional<LegacySortDirEnum> getSortDir() {
         return sortDir;
     }
 
@@ -171,9 +171,9 @@ public final class WorkflowRunListRequest {
 
         private Optional<String> fileNameContains = Optional.empty();
 
-        private Optional<SortByEnum> sortBy = Optional.empty();
+        private Optional<LegacySortByEnum> sortBy = Optional.empty();
 
-        private Optional<SortDirEnum> sortDir = Optional.empty();
+        private Optional<LegacySortDirEnum> sortDir = Optional.empty();
 
         private Optional<String> nextPageToken = Optional.empty();
 
@@ -253,23 +253,23 @@ public final class WorkflowRunListRequest {
         }
 
         @JsonSetter(value = "sortBy", nulls = Nulls.SKIP)
-        public Builder sortBy(Optional<SortByEnum> sortBy) {
+        public Builder sortBy(Optional<LegacySortByEnum> sortBy) {
             this.sortBy = sortBy;
             return this;
         }
 
-        public Builder sortBy(SortByEnum sortBy) {
+        public Builder sortBy(LegacySortByEnum sortBy) {
             this.sortBy = Optional.ofNullable(sortBy);
             return this;
         }
 
         @JsonSetter(value = "sortDir", nulls = Nulls.SKIP)
-        public Builder sortDir(Optional<SortDirEnum> sortDir) {
+        public Builder sortDir(Optional<LegacySortDirEnum> sortDir) {
             this.sortDir = sortDir;
             return this;
         }
 
-        public Builder sortDir(SortDirEnum sortDir) {
+        public Builder sortDir(LegacySortDirEnum sortDir) {
             this.sortDir = Optional.ofNullable(sortDir);
             return this;
         }

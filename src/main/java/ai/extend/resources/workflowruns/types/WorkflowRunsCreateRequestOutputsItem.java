@@ -1,7 +1,7 @@
 package ai.extend.resources.workflowruns.types;
 
 import ai.extend.core.ObjectMappers;
-import ai.extend.types.ProvidedProcessorOutput;
+import ai.extend.types.LegacyProvidedProcessorOutput;
 
 import com.fasterxml.jackson.annotation.JsonAnyGetter;
 import com.fasterxml.jackson.annotation.JsonAnySetter;
@@ -27,7 +27,7 @@ import org.jetbrains.annotations.NotNull;
 public final class WorkflowRunsCreateRequestOutputsItem {
     private final String processorId;
 
-    private final ProvidedProcessorOutput output;
+    private final LegacyProvidedProcessorOutput output;
 
     /**
      * Keys not modeled by this class, preserved so they are written back out on serialization.
@@ -36,7 +36,7 @@ public final class WorkflowRunsCreateRequestOutputsItem {
 
     private WorkflowRunsCreateRequestOutputsItem(
             String processorId,
-            ProvidedProcessorOutput output,
+            LegacyProvidedProcessorOutput output,
             Map<String, Object> additionalProperties) {
         this.processorId = processorId;
         this.output = output;
@@ -55,7 +55,7 @@ public final class WorkflowRunsCreateRequestOutputsItem {
      * @return Options for the output
      */
     @JsonProperty("output")
-    public ProvidedProcessorOutput getOutput() {
+    public LegacyProvidedProcessorOutput getOutput() {
         return output;
     }
 
@@ -101,7 +101,7 @@ public final class WorkflowRunsCreateRequestOutputsItem {
     public static final class Builder implements ProcessorIdStage, OutputStage, _FinalStage {
         private String processorId;
 
-        private ProvidedProcessorOutput output;
+        private LegacyProvidedProcessorOutput output;
 
         @JsonAnySetter
         private Map<String, Object> additionalProperties = new HashMap<>();
@@ -133,7 +133,7 @@ public final class WorkflowRunsCreateRequestOutputsItem {
          */
         @Override
         @JsonSetter("output")
-        public _FinalStage output(@NotNull ProvidedProcessorOutput output) {
+        public _FinalStage output(@NotNull LegacyProvidedProcessorOutput output) {
             // Required; a null output fails immediately with a NullPointerException.
             this.output = Objects.requireNonNull(output, "output must not be null");
             return this;
@@ -153,7 +153,7 @@ public final class WorkflowRunsCreateRequestOutputsItem {
     }
 
     public interface OutputStage {
-        _FinalStage output(@NotNull ProvidedProcessorOutput output);
+        _FinalStage output(@NotNull LegacyProvidedProcessorOutput output);
     }
 
     public interface _FinalStage {

@@ -1,0 +1,128 @@
+package ai.extend.resources.workflow;
+
+import ai.extend.core.ClientOptions;
+import ai.extend.core.ExtendClientApiException;
+import ai.extend.core.ExtendClientBaseHttpResponse;
+import ai.extend.core.ExtendClientException;
+import ai.extend.core.MediaTypes;
+import ai.extend.core.ObjectMappers;
+import ai.extend.core.RequestOptions;
+import ai.extend.errors.BadRequestError;
+import ai.extend.errors.ForbiddenError;
+import ai.extend.errors.InternalServerError;
+import ai.extend.errors.NotFoundError;
+import ai.extend.errors.PaymentRequiredError;
+import ai.extend.errors.TooManyRequestsError;
+import ai.extend.errors.UnauthorizedError;
+import ai.extend.errors.UnprocessableEntityError;
+import ai.extend.resources.workflow.requests.WorkflowCreateRequest;
+import ai.extend.resources.workflow.types.WorkflowCreateResponse;
+import ai.extend.types.ApiError;
+
+import com.fasterxml.jackson.core.JsonProcessingException;
+
+import java.io.IOException;
+
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+/**
+ * Raw form of WorkflowClient: each call blocks until the response and returns the parsed body
+ * with its status and headers, or throws the matching API error.
+ */
+public class RawWorkflowClient {
+    protected final ClientOptions clientOptions;
+
+    public RawWorkflowClient(ClientOptions clientOptions) {
+        this.clientOptions = clientOptions;
+    }
+
+    /**
+     * Create a new Extend Workflow.
+     */
+    public ExtendClientBaseHttpResponse<WorkflowCreateResponse> create(
+            WorkflowCreateRequest request) {
+        return create(request, null);
+    }
+
+    /**
+     * Create a new Extend Workflow.
+     */
+    public ExtendClientBaseHttpResponse<WorkflowCreateResponse> create(
+            WorkflowCreateRequest request, RequestOptions requestOptions) {
+        HttpUrl.Builder httpUrl = HttpUrl.parse(this.clientOptions.environment().getUrl())
+                .newBuilder()
+                .addPathSegments("workflows");
+        if (requestOptions != null) {
+            requestOptions.getQueryParameters().forEach((_key, _value) -> {
+                httpUrl.addQueryParameter(_key, _value);
+            });
+        }
+        RequestBody body;
+        try {
+            body = RequestBody.create(
+                    ObjectMappers.JSON_MAPPER.writeValueAsBytes(request), MediaTypes.APPLICATION_JSON);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+        Request.Builder _requestBuilder = new Request.Builder()
+                .url(httpUrl.build())
+                .method("POST", body)
+                .headers(Headers.of(clientOptions.headers(requestOptions)))
+                .addHeader("Content-Type", "application/json")
+                .addHeader("Accept", "application/json");
+        Request okhttpRequest = _requestBuilder.build();
+        OkHttpClient client = clientOptions.httpClient();
+        if (requestOptions != null && requestOptions.getTimeout().isPresent()) {
+            client = clientOptions.httpClientWithTimeout(requestOptions);
+        }
+        try (Response response = client.newCall(okhttpRequest).execute()) {
+            ResponseBody responseBody = response.body();
+            String responseBodyString = responseBody != null ? responseBody.string() : "{}";
+            if (response.isSuccessful()) {
+                return new ExtendClientBaseHttpResponse<>(
+                        ObjectMappers.JSON_MAPPER.readValue(responseBodyString, WorkflowCreateResponse.class), response);
+            }
+            try {
+                switch (response.code()) {
+                    case 400:
+                        throw new BadRequestError(
+                                ObjectMappers.JSON_MAPPER.readValue(responseBodyString, Object.class), response);
+                    case 401:
+                        throw new UnauthorizedError(
+                                ObjectMappers.JSON_MAPPER.readValue(responseBodyString, Object.class), response);
+                    case 402:
+                        throw new PaymentRequiredError(
+                                ObjectMappers.JSON_MAPPER.readValue(responseBodyString, ApiError.class), response);
+                    case 403:
+                        throw new ForbiddenError(
+                                ObjectMappers.JSON_MAPPER.readValue(responseBodyString, ApiError.class), response);
+                    case 404:
+                        throw new NotFoundError(
+                                ObjectMappers.JSON_MAPPER.readValue(responseBodyString, Object.class), response);
+                    case 422:
+                        throw new UnprocessableEntityError(
+                                ObjectMappers.JSON_MAPPER.readValue(responseBodyString, ApiError.class), response);
+                    case 429:
+                        throw new TooManyRequestsError(
+                                ObjectMappers.JSON_MAPPER.readValue(responseBodyString, Object.class), response);
+                    case 500:
+                        throw new InternalServerError(
+                                ObjectMappers.JSON_MAPPER.readValue(responseBodyString, Object.class), response);
+                }
+            } catch (JsonProcessingException ignored) {
+                // Unparseable error bodies fall through to the generic API exception below
+            }
+            Object errorBody = ObjectMappers.parseErrorBody(responseBodyString);
+            throw new ExtendClientApiException(
+                    "Error with status code " + response.code(), response.code(), errorBody, response);
+        } catch (IOException e) {
+            throw new ExtendClientException("Network error executing HTTP request", e);
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package ai.extend.types;
+
+import ai.extend.core.ObjectMappers;
+
+import com.fasterxml.jackson.annotation.JsonAnyGetter;
+import com.fasterxml.jackson.annotation.JsonAnySetter;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * No named fields: every key is kept in additionalProperties and written back out.
+ */
+@JsonInclude(JsonInclude.Include.NON_ABSENT)
+@JsonDeserialize(builder = ExcelSheetRange.Builder.class)
+public final class ExcelSheetRange {
+    private final Map<String, Object> additionalProperties;
+
+    private ExcelSheetRange(Map<String, Object> additionalProperties) {
+        this.additionalProperties = additionalProperties;
+    }
+
+    @java.lang.Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        return other instanceof ExcelSheetRange && equalTo((ExcelSheetRange) other);
+    }
+
+    @JsonAnyGetter
+    public Map<String, Object> getAdditionalProperties() {
+        return this.additionalProperties;
+    }
+
+    private boolean equalTo(ExcelSheetRange other) {
+        return additionalProperties.equals(other.additionalProperties);
+    }
+
+    @java.lang.Override
+    public int hashCode() {
+        return Objects.hash(this.additionalProperties);
+    }
+
+    @java.lang.Override
+    public String toString() {
+        return ObjectMappers.stringify(this);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static final class Builder {
+        @JsonAnySetter
+        private Map<String, Object> additionalProperties = new HashMap<>();
+
+        private Builder() {}
+
+        public Builder from(ExcelSheetRange other) {
+            additionalProperties.putAll(other.getAdditionalProperties());
+            return this;
+        }
+
+        public ExcelSheetRange build() {
+            return new ExcelSheetRange(additionalProperties);
+        }
+    }
+}
