@@ -1,9 +1,9 @@
 /*
  * A plain stand-in for the hosted document-processing API, so that the library's own code can run
  * end to end on this machine. It is not that API and holds no document AI: it keeps everything in
- * memory, answers every path of the library's path rule with one generic rule, and builds a run's
+ * memory, serves every path of the library's path rule with one generic rule, and builds a run's
  * output plainly from the run's own input (the text of its file, the fields and classes named in its
- * config). Only for trying the library out; nothing here is checked or kept beyond the process.
+ * config). Java, one source file, with the JDK's com.sun.net.httpserver and the library's Jackson.
  *
  * Run: java -cp "target/classes:target/dependency/*" stubs/ApiStandIn.java 8080
  * It listens on 127.0.0.1:<port> and wants any "Authorization: Bearer <token>" header.
@@ -25,7 +25,6 @@ import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -43,7 +42,7 @@ public class ApiStandIn {
             "parse", "parse_runs", "extract", "extract_runs", "classify", "classify_runs",
             "split", "split_runs", "edit", "edit_runs", "detect_form", "form_detection_runs");
 
-    // The older API answers in wrapper objects: {success, <camelCase singular>: ...}.
+    // The older API (and workflow create) answers in wrapper objects: {success, <camelCase singular>: ...}.
     static final Set<String> WRAPPED = Set.of(
             "processors", "processors/{}/versions", "processor_runs", "batch_processor_runs", "workflows");
 
@@ -77,15 +76,23 @@ public class ApiStandIn {
 
     static void handle(HttpExchange exchange) throws IOException {
         int status = 200;
-        JsonNode answer;
+        byte[] answer;
         try {
-            String auth = exchange.getRequestHeaders().getFirst("Authorization");
-            if (auth == null || !auth.startsWith("Bearer ") || auth.substring(7).trim().isEmpty()) {
-                throw new Failure(401, "UNAUTHORIZED", "A Bearer Authorization header is required");
+            List<String> seg = new ArrayList<>();
+            for (String s : exchange.getRequestURI().getPath().split("/")) {
+                if (!s.isEmpty()) seg.add(s);
             }
+            String auth = exchange.getRequestHeaders().getFirst("Authorization");
             byte[] body = exchange.getRequestBody().readAllBytes();
             synchronized (STORE) {
-                answer = route(exchange, body);
+                if (seg.size() == 3 && seg.get(0).equals("files") && seg.get(2).equals("content")) {
+                    // A file's presigned URL: its stored text, no token needed.
+                    answer = find("files", seg.get(1)).path("contents").path("rawText").asText().getBytes(StandardCharsets.UTF_8);
+                } else if (auth == null || !auth.startsWith("Bearer ") || auth.substring(7).trim().isEmpty()) {
+                    throw new Failure(401, "UNAUTHORIZED", "A Bearer Authorization header is required");
+                } else {
+                    answer = JSON.writeValueAsBytes(route(exchange, seg, body));
+                }
             }
         } catch (Failure f) {
             status = f.status;
@@ -94,100 +101,74 @@ public class ApiStandIn {
             status = 500;
             answer = error("INTERNAL_ERROR", String.valueOf(e));
         }
-        byte[] bytes = JSON.writeValueAsBytes(answer);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(status, bytes.length);
+        exchange.sendResponseHeaders(status, answer.length);
         try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
+            out.write(answer);
         }
     }
 
-    static ObjectNode error(String code, String message) {
-        ObjectNode e = JSON.createObjectNode();
-        e.put("code", code).put("message", message).put("retryable", false).put("requestId", "req_" + System.nanoTime());
-        return e;
+    static byte[] error(String code, String message) throws IOException {
+        return JSON.writeValueAsBytes(JSON.createObjectNode().put("code", code).put("message", message));
     }
 
-    static JsonNode route(HttpExchange exchange, byte[] body) {
+    static JsonNode route(HttpExchange exchange, List<String> seg, byte[] body) {
         String method = exchange.getRequestMethod();
-        List<String> seg = new ArrayList<>();
-        for (String s : exchange.getRequestURI().getPath().split("/")) {
-            if (!s.isEmpty()) seg.add(s);
-        }
-        Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
         int n = seg.size();
         if (n == 0) throw new Failure(404, "NOT_FOUND", "No resource at /");
         String top = seg.get(0);
         if (n == 1 && method.equals("POST") && DIRECT.containsKey(top)) {
-            ObjectNode run = create(DIRECT.get(top), json(body));
-            return complete(DIRECT.get(top), run);
+            return complete(DIRECT.get(top), create(DIRECT.get(top), json(body)));
         }
         if (n == 2 && method.equals("POST") && seg.get(1).equals("upload")) {
-            return wrap(top, upload(exchange.getRequestHeaders().getFirst("Content-Type"), body));
+            return upload(exchange.getRequestHeaders().getFirst("Content-Type"), body);
         }
         if (n == 2 && method.equals("POST") && seg.get(1).equals("batch")) {
             return batch(top, json(body));
         }
         if (n == 3 && method.equals("POST") && seg.get(2).equals("cancel")) {
-            ObjectNode run = find(top, seg.get(1));
-            run.put("status", "CANCELLED").put("updatedAt", now());
-            return wrap(top, run);
+            return wrap(top, find(top, seg.get(1)).put("status", "CANCELLED").put("updatedAt", now()));
         }
-        String collection = top;
-        String id = n == 2 ? seg.get(1) : null;
-        if (n >= 3) {
-            find(top, seg.get(1));
-            collection = top + "/" + seg.get(1) + "/" + seg.get(2);
-            id = n == 4 ? seg.get(3) : null;
-        }
-        if (id == null && method.equals("GET")) return list(collection, query);
+        if (n >= 3) find(top, seg.get(1));
+        String collection = n >= 3 ? top + "/" + seg.get(1) + "/" + seg.get(2) : top;
+        String id = n == 2 || n == 4 ? seg.get(n - 1) : null;
+        if (id == null && method.equals("GET")) return list(collection, query(exchange.getRequestURI().getRawQuery()));
         if (id == null && method.equals("POST")) {
             ObjectNode request = json(body);
             if (!request.path("items").isArray()) return wrap(collection, create(collection, request));
-            ArrayNode created = JSON.createArrayNode();
-            for (JsonNode item : request.get("items")) created.add(create(collection, (ObjectNode) item.deepCopy()));
+            // Items created together: {items: [...]} -> {<camelCase plural>: [...]}.
             ObjectNode answer = JSON.createObjectNode();
-            answer.set(plural(collection), created);
+            ArrayNode created = answer.putArray(plural(collection));
+            for (JsonNode item : request.get("items")) created.add(create(collection, (ObjectNode) item));
             return answer;
         }
         if (id == null) throw new Failure(404, "NOT_FOUND", method + " is not served on " + collection);
-        ObjectNode item = items(collection).get(id);
-        if (item == null && n == 4 && seg.get(2).equals("versions")) {
-            ObjectNode version = pickVersion(top, find(top, seg.get(1)), id);
-            if (id.equals("draft") || id.equals("latest") || id.equals(version.path("version").asText())) item = version;
-        }
-        if (item == null) item = find(collection, id);
+        ObjectNode item = n == 4 && seg.get(2).equals("versions") ? pickVersion(top, find(top, seg.get(1)), id) : find(collection, id);
         switch (method) {
             case "GET":
-                if (collection.endsWith("_runs") && item.path("status").asText().equals("PROCESSING")) {
-                    complete(collection, item);
-                }
+                if (item.path("status").asText().equals("PROCESSING")) complete(collection, item);
                 return wrap(collection, item);
-            case "DELETE":
-                items(collection).remove(item.get("id").asText());
-                ObjectNode deleted = JSON.createObjectNode().put("success", true);
-                deleted.put(camel(singular(collection)) + "Id", item.get("id").asText());
-                return deleted.put("message", singular(collection).replace('_', ' ') + " deleted");
             case "POST":
-            case "PUT":
-            case "PATCH":
                 ObjectNode changes = json(body);
                 item.setAll(changes);
+                item.put("updatedAt", now());
                 if (changes.has("config") && item.has("draftVersion")) {
                     ((ObjectNode) item.get("draftVersion")).set("config", changes.get("config"));
                 }
-                item.put("updatedAt", now());
                 return wrap(collection, item);
+            case "DELETE":
+                items(collection).remove(id);
+                return JSON.createObjectNode().put("success", true).put(camel(singular(collection)) + "Id", id)
+                        .put("message", singular(collection).replace('_', ' ') + " deleted");
             default:
                 throw new Failure(404, "NOT_FOUND", method + " is not served on " + collection);
         }
     }
 
     static ObjectNode json(byte[] body) {
-        String text = new String(body, StandardCharsets.UTF_8).trim();
-        if (text.isEmpty()) return JSON.createObjectNode();
+        if (body.length == 0) return JSON.createObjectNode();
         try {
-            JsonNode node = JSON.readTree(text);
+            JsonNode node = JSON.readTree(body);
             if (node instanceof ObjectNode) return (ObjectNode) node;
         } catch (IOException e) {
             // answered below
@@ -197,8 +178,7 @@ public class ApiStandIn {
 
     static Map<String, String> query(String raw) {
         Map<String, String> params = new LinkedHashMap<>();
-        if (raw == null) return params;
-        for (String pair : raw.split("&")) {
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
                 params.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
@@ -220,15 +200,10 @@ public class ApiStandIn {
         return item;
     }
 
-    static ObjectNode findOrNull(String collection, String id) {
-        return id == null ? null : items(collection).get(id);
-    }
-
     // "extract_runs" -> "extract_run", "extractors/x/versions" -> "extractor_version".
     static String singular(String collection) {
         String[] parts = collection.split("/");
-        String last = parts[parts.length - 1];
-        last = last.endsWith("s") ? last.substring(0, last.length() - 1) : last;
+        String last = parts[parts.length - 1].replaceAll("s$", "");
         return parts.length == 1 ? last : singular(parts[0]) + "_" + last;
     }
 
@@ -248,10 +223,6 @@ public class ApiStandIn {
         return Instant.now().toString();
     }
 
-    static String newId(String collection) {
-        return singular(collection) + "_" + (++counter);
-    }
-
     // Wrapped collections answer {success, <singular>: item}; nested versions also under "version".
     static JsonNode wrap(String collection, ObjectNode item) {
         if (!wrapped(collection)) return item;
@@ -265,35 +236,34 @@ public class ApiStandIn {
         return WRAPPED.contains(collection.replaceAll("/[^/]+/", "/{}/"));
     }
 
-    static ObjectNode create(String collection, ObjectNode request) {
-        ObjectNode item = request;
+    static ObjectNode create(String collection, ObjectNode item) {
         resolveReferences(item);
-        String id = newId(collection);
-        item.put("object", singular(collection)).put("id", id);
+        String id = singular(collection) + "_" + (++counter);
+        item.put("object", singular(collection)).put("id", id).put("createdAt", now()).put("updatedAt", now());
         String[] parts = collection.split("/");
         if (parts.length == 3) {
             ObjectNode parent = find(parts[0], parts[1]);
             item.put(camel(singular(parts[0])) + "Id", parts[1]);
-            if (!item.has("config") && parent.has("config")) item.set("config", parent.get("config"));
-            if (parts[2].equals("versions")) item.put("version", nextVersion(collection, item.path("releaseType").asText()));
+            if (parts[2].equals("versions")) {
+                item.put("version", nextVersion(collection, item.path("releaseType").asText()));
+                if (!item.has("config")) item.set("config", parent.get("draftVersion").get("config"));
+            }
         }
-        item.put("createdAt", now()).put("updatedAt", now());
         if (collection.endsWith("_runs")) {
             item.put("status", "PROCESSING").put("dashboardUrl", baseUrl + "/" + collection + "/" + id)
-                    .put("url", baseUrl + "/" + collection + "/" + id).put("reviewed", false).put("edited", false);
-            if (!item.has("metadata")) item.set("metadata", JSON.createObjectNode());
-            if (!item.has("config")) item.set("config", JSON.createObjectNode());
+                    .put("url", baseUrl + "/" + collection + "/" + id);
+            if (!item.has("metadata")) item.putObject("metadata");
+            if (!item.has("config")) item.putObject("config");
         }
         if (VERSIONED.contains(collection)) {
-            ObjectNode draft = JSON.createObjectNode().put("object", singular(collection) + "_version")
-                    .put("id", id + "_draft").put("version", "draft").put(camel(singular(collection)) + "Id", id);
+            ObjectNode draft = item.putObject("draftVersion").put("object", singular(collection) + "_version")
+                    .put("id", id + "_draft").put("version", "draft").put(camel(singular(collection)) + "Id", id)
+                    .put("createdAt", now());
             draft.set("config", item.has("config") ? item.get("config") : JSON.createObjectNode());
-            draft.put("createdAt", now()).put("updatedAt", now());
-            item.set("draftVersion", draft);
         }
         if (collection.equals("webhook_endpoints")) item.put("signingSecret", "whsec_" + id);
         items(collection).put(id, item);
-        if (item.path("sync").asBoolean(false)) complete(collection, item);
+        if (item.path("sync").asBoolean()) complete(collection, item);
         return item;
     }
 
@@ -301,92 +271,72 @@ public class ApiStandIn {
     static String nextVersion(String collection, String releaseType) {
         int major = 0, minor = 0;
         for (ObjectNode v : items(collection).values()) {
-            String[] nums = v.path("version").asText("0.0").split("\\.");
+            String[] nums = v.get("version").asText().split("\\.");
             major = Integer.parseInt(nums[0]);
-            minor = nums.length > 1 ? Integer.parseInt(nums[1]) : 0;
+            minor = Integer.parseInt(nums[1]);
         }
         return major == 0 || releaseType.equalsIgnoreCase("major") ? (major + 1) + ".0" : major + "." + (minor + 1);
     }
 
-    // A request names its file by {url}, {id} or {text} (or fileId / fileUrl / fileName / rawText);
-    // the item keeps the file's summary. A reference to a stored entity ({id, version} or <entity>Id)
-    // brings the entity's name, type and the config of the version it names.
+    // A request names its file by {id}, {url} or {text} (or fileId / fileUrl / fileName / rawText);
+    // the item keeps the file's summary. A reference to a stored entity ({id, version}, or the older
+    // processorId + version) brings the entity's summary and the config of the version it names.
     static void resolveReferences(ObjectNode item) {
-        ObjectNode file = null;
-        if (item.get("file") instanceof ObjectNode) {
-            file = fileFrom((ObjectNode) item.get("file"));
-        } else if (item.has("fileId") || item.has("rawText")) {
-            file = fileFrom(item);
-        }
+        ObjectNode file = item.get("file") instanceof ObjectNode ? fileFrom((ObjectNode) item.get("file"))
+                : item.has("fileId") || item.has("rawText") ? fileFrom(item) : null;
         if (file != null) {
             ObjectNode summary = file.deepCopy();
             summary.remove("contents");
             item.set("file", summary);
-            item.set("files", JSON.createArrayNode().add(summary));
+            item.putArray("files").add(summary);
         }
-        for (String field : iterable(item.fieldNames())) {
+        List<String> fields = new ArrayList<>();
+        item.fieldNames().forEachRemaining(fields::add);
+        for (String field : fields) {
             JsonNode value = item.get(field);
-            if (value instanceof ObjectNode && value.has("id") && !field.equals("file")) {
-                ObjectNode ref = (ObjectNode) value;
-                ObjectNode entity = findOrNull(field + "s", ref.get("id").asText());
-                if (entity == null) continue;
-                ObjectNode version = pickVersion(field + "s", entity, ref.path("version").asText("draft"));
-                ref.put("object", field).put("name", entity.path("name").asText());
-                ObjectNode config = version.path("config").deepCopy();
-                if (ref.get("overrideConfig") instanceof ObjectNode) config.setAll((ObjectNode) ref.remove("overrideConfig"));
-                if (!item.has("config")) item.set("config", config);
-            } else if (field.endsWith("Id") && value.isTextual() && !field.equals("fileId")) {
-                String name = field.substring(0, field.length() - 2);
-                String collection = name.replaceAll("([A-Z])", "_$1").toLowerCase(Locale.ROOT) + "s";
-                ObjectNode entity = findOrNull(collection, value.asText());
-                if (entity == null || !entity.has("name")) continue;
-                ObjectNode version = pickVersion(collection, entity, item.path("version").asText("draft"));
-                item.put(name + "Name", entity.get("name").asText());
-                if (version != entity) item.put(name + "VersionId", version.get("id").asText());
-                if (!item.has("type") && entity.has("type")) item.set("type", entity.get("type"));
-                if (!item.has("config") && version.has("config")) item.set("config", version.get("config"));
+            String collection = field.replaceAll("Id$", "") + "s";
+            ObjectNode entity = VERSIONED.contains(collection) ? items(collection).get(value.path("id").asText(value.asText())) : null;
+            if (entity == null) continue;
+            JsonNode wanted = value.isObject() ? value.path("version") : item.path("version");
+            ObjectNode version = pickVersion(collection, entity, wanted.asText("draft"));
+            ObjectNode config = version.get("config").deepCopy();
+            if (value.get("overrideConfig") instanceof ObjectNode) config.setAll((ObjectNode) value.get("overrideConfig"));
+            if (!item.has("config")) item.set("config", config);
+            if (value.isObject()) {
+                item.set(field, entity.deepCopy().remove(List.of("draftVersion", "config")));
+                item.set(field + "Version", version.deepCopy().remove(List.of("config", "steps")));
+            } else {
+                String name = field.replaceAll("Id$", "");
+                item.put(name + "Name", entity.get("name").asText()).put(name + "VersionId", version.get("id").asText());
+                item.set("type", entity.get("type"));
             }
         }
     }
 
-    // "draft" (or nothing stored) gives the draft version, "latest" the newest one, else by version or id.
+    // A version by id or number ("1.0"); "draft" is the entity's draft version.
     static ObjectNode pickVersion(String collection, ObjectNode entity, String wanted) {
-        List<ObjectNode> versions = new ArrayList<>(items(collection + "/" + entity.get("id").asText() + "/versions").values());
-        for (ObjectNode v : versions) {
-            if (v.path("version").asText().equals(wanted) || v.path("id").asText().equals(wanted)) return v;
+        String id = entity.get("id").asText();
+        for (ObjectNode v : items(collection + "/" + id + "/versions").values()) {
+            if (v.get("version").asText().equals(wanted) || v.get("id").asText().equals(wanted)) return v;
         }
-        if (wanted.equals("latest") && !versions.isEmpty()) return versions.get(versions.size() - 1);
-        return entity.has("draftVersion") ? (ObjectNode) entity.get("draftVersion") : entity;
-    }
-
-    static <T> Iterable<T> iterable(Iterator<T> it) {
-        List<T> list = new ArrayList<>();
-        it.forEachRemaining(list::add);
-        return list;
+        if (wanted.equals("draft")) return (ObjectNode) entity.get("draftVersion");
+        throw new Failure(404, "NOT_FOUND", "No version " + wanted + " of " + id);
     }
 
     static ObjectNode fileFrom(ObjectNode ref) {
-        String id = ref.has("id") ? ref.get("id").asText() : ref.path("fileId").asText(null);
+        String id = ref.path("id").asText(ref.path("fileId").asText(null));
         if (id != null) return find("files", id);
-        String url = ref.has("url") ? ref.get("url").asText() : ref.path("fileUrl").asText(null);
-        String text = ref.has("text") ? ref.get("text").asText() : ref.path("rawText").asText(null);
-        String name = ref.has("fileName") ? ref.get("fileName").asText()
-                : ref.has("name") ? ref.get("name").asText()
-                : url != null ? url.replaceAll("[?#].*$", "").replaceAll("^.*/", "") : "text.txt";
-        ObjectNode file = storeFile(name, null, text == null ? 0 : text.getBytes(StandardCharsets.UTF_8).length,
-                text == null ? "" : text);
-        if (url != null) file.put("presignedUrl", url);
-        return file;
+        String url = ref.path("url").asText(ref.path("fileUrl").asText(null));
+        String text = ref.path("text").asText(ref.path("rawText").asText(""));
+        String name = ref.path("fileName").asText(url != null ? url.replaceAll("[?#].*$", "").replaceAll("^.*/", "") : "text.txt");
+        return storeFile(name, text.getBytes(StandardCharsets.UTF_8).length, text);
     }
 
-    static ObjectNode storeFile(String name, String mimeType, long size, String text) {
-        String id = newId("files");
-        String ext = name.contains(".") ? name.substring(name.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT) : "";
-        String type = Map.of("pdf", "PDF", "txt", "TXT", "md", "TXT", "csv", "CSV", "html", "HTML", "htm", "HTML",
-                "xml", "XML", "docx", "DOCX", "xlsx", "EXCEL", "xls", "EXCEL").getOrDefault(ext,
-                mimeType != null && mimeType.startsWith("image/") ? "IMG" : ext.toUpperCase(Locale.ROOT));
-        ObjectNode file = JSON.createObjectNode().put("object", "file").put("id", id).put("name", name).put("type", type)
-                .put("presignedUrl", baseUrl + "/files/" + id);
+    static ObjectNode storeFile(String name, long size, String text) {
+        String id = "file_" + (++counter);
+        ObjectNode file = JSON.createObjectNode().put("object", "file").put("id", id).put("name", name)
+                .put("type", name.replaceAll("^.*\\.", "").toUpperCase(Locale.ROOT))
+                .put("presignedUrl", baseUrl + "/files/" + id + "/content");
         file.putObject("contents").put("rawText", text);
         file.putObject("metadata").put("pageCount", text.split("\f", -1).length).put("size", size);
         file.put("createdAt", now()).put("updatedAt", now());
@@ -394,6 +344,7 @@ public class ApiStandIn {
         return file;
     }
 
+    // The multipart part named "file": its file name, size and text.
     static ObjectNode upload(String contentType, byte[] body) {
         int at = contentType == null ? -1 : contentType.indexOf("boundary=");
         if (at < 0) throw new Failure(400, "INVALID_REQUEST", "The upload is not multipart/form-data");
@@ -402,16 +353,11 @@ public class ApiStandIn {
         String raw = new String(body, StandardCharsets.ISO_8859_1);
         for (String part : raw.split(java.util.regex.Pattern.quote(boundary))) {
             int split = part.indexOf("\r\n\r\n");
-            if (split < 0) continue;
-            String headers = part.substring(0, split);
+            String headers = split < 0 ? "" : part.substring(0, split);
             if (!headers.matches("(?is).*content-disposition:[^\r\n]*name=\"file\".*")) continue;
-            String content = part.substring(split + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+            byte[] bytes = part.substring(split + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
             String name = headers.replaceAll("(?is).*filename=\"([^\"]*)\".*", "$1");
-            String mime = headers.matches("(?is).*content-type:.*") ? headers.replaceAll("(?is).*content-type:\\s*([^\r\n;]*).*", "$1") : null;
-            byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
-            boolean text = mime == null || mime.startsWith("text/") || mime.contains("json") || mime.contains("xml")
-                    || name.matches("(?i).*\\.(txt|md|csv|html?|xml|json)$");
-            return storeFile(name, mime, bytes.length, text ? new String(bytes, StandardCharsets.UTF_8) : "");
+            return storeFile(name, bytes.length, new String(bytes, StandardCharsets.UTF_8));
         }
         throw new Failure(400, "INVALID_REQUEST", "The upload has no part named file");
     }
@@ -423,8 +369,7 @@ public class ApiStandIn {
         }
         if (!query.getOrDefault("sortDir", "desc").equalsIgnoreCase("asc")) Collections.reverse(found);
         int start = Integer.parseInt(query.getOrDefault("nextPageToken", "0"));
-        int size = Integer.parseInt(query.getOrDefault("maxPageSize", String.valueOf(Integer.MAX_VALUE)));
-        int end = (int) Math.min((long) start + size, found.size());
+        int end = (int) Math.min((long) start + Integer.parseInt(query.getOrDefault("maxPageSize", "1000")), found.size());
         ObjectNode answer = JSON.createObjectNode().put("success", true);
         ArrayNode page = answer.putArray(plural(collection));
         found.subList(Math.min(start, end), end).forEach(page::add);
@@ -438,34 +383,30 @@ public class ApiStandIn {
     static boolean matches(ObjectNode item, Map<String, String> query) {
         for (Map.Entry<String, String> q : query.entrySet()) {
             String key = q.getKey();
-            String want = q.getValue();
+            String want = q.getValue().toLowerCase(Locale.ROOT);
             if (LIST_PARAMS.contains(key)) continue;
-            if (key.endsWith("Contains")) {
-                String field = key.substring(0, key.length() - 8);
-                String have = item.has(field) ? item.get(field).asText()
-                        : field.startsWith("file") ? item.path("file").path(field.substring(4).toLowerCase(Locale.ROOT)).asText("") : "";
-                if (!have.toLowerCase(Locale.ROOT).contains(want.toLowerCase(Locale.ROOT))) return false;
-            } else if (item.has(key)) {
-                if (!item.get(key).asText().equals(want)) return false;
-            } else if (key.endsWith("Id") && item.has(key.substring(0, key.length() - 2))) {
-                if (!item.get(key.substring(0, key.length() - 2)).path("id").asText().equals(want)) return false;
-            }
+            boolean contains = key.endsWith("Contains");
+            String field = contains ? key.substring(0, key.length() - 8) : key;
+            JsonNode have = item.has(field) ? item.get(field)
+                    : field.equals("fileName") ? item.path("file").path("name")
+                    : item.path(field.replaceAll("Id$", "")).path("id");
+            String text = have.isValueNode() ? have.asText().toLowerCase(Locale.ROOT) : null;
+            if (text == null || (contains ? !text.contains(want) : !text.equals(want))) return false;
         }
         return true;
     }
 
+    // One run per input (the request's other fields apply to each), and the batch that holds them.
     static JsonNode batch(String collection, ObjectNode request) {
         JsonNode inputs = request.remove("inputs");
-        String batchId = newId("batch_runs");
-        int count = 0;
+        String batchId = "batch_run_" + (++counter);
         for (JsonNode input : inputs == null ? JSON.createArrayNode() : inputs) {
             ObjectNode one = request.deepCopy();
             one.setAll((ObjectNode) input);
             create(collection, one.put("batchId", batchId));
-            count++;
         }
         ObjectNode batch = JSON.createObjectNode().put("object", "batch_run").put("id", batchId).put("batchId", batchId)
-                .put("status", "PROCESSING").put("runCount", count).put("createdAt", now()).put("updatedAt", now());
+                .put("status", "PROCESSING").put("runCount", inputs == null ? 0 : inputs.size()).put("createdAt", now());
         items("batch_runs").put(batchId, batch);
         return batch;
     }
@@ -475,58 +416,49 @@ public class ApiStandIn {
     static ObjectNode complete(String collection, ObjectNode run) {
         String text = fileText(run);
         JsonNode config = run.path("config");
-        JsonNode output = null;
         String kind = collection.equals("processor_runs") ? run.path("type").asText() : collection;
         switch (kind) {
             case "parse_runs":
-                ObjectNode chunk = JSON.createObjectNode().put("object", "chunk").put("type", "document").put("content", text);
-                output = JSON.createObjectNode().set("chunks", JSON.createArrayNode().add(chunk));
+                run.putObject("output").putArray("chunks").addObject().put("object", "chunk").put("type", "document").put("content", text);
                 break;
             case "extract_runs":
             case "EXTRACT":
-                output = JSON.createObjectNode().set("value", fieldValues(config, text));
-                ((ObjectNode) output).putObject("metadata");
+                run.putObject("output").set("value", fieldValues(config, text));
                 break;
             case "classify_runs":
             case "CLASSIFY":
-                output = classify(config.path("classifications"), text);
+                run.set("output", classify(config.path("classifications"), text));
                 break;
             case "split_runs":
             case "SPLITTER":
-                output = split(config.path("splitClassifications"), text, run.path("file").path("id").asText());
+                run.set("output", split(config.path("splitClassifications"), text, run.path("file").path("id").asText()));
                 break;
             case "edit_runs":
-                ObjectNode source = findOrNull("files", run.path("file").path("id").asText(null));
-                ObjectNode edited = storeFile("edited_" + (source == null ? "file" : source.get("name").asText()),
-                        null, text.getBytes(StandardCharsets.UTF_8).length, text);
-                ObjectNode editOutput = JSON.createObjectNode();
-                editOutput.putObject("editedFile").put("id", edited.get("id").asText())
-                        .put("presignedUrl", edited.get("presignedUrl").asText());
-                editOutput.set("filledValues", fieldValues(config, text));
-                output = editOutput;
+                ObjectNode edited = storeFile("edited_" + run.path("file").path("name").asText("file"),
+                        text.getBytes(StandardCharsets.UTF_8).length, text);
+                ObjectNode output = run.putObject("output");
+                output.putObject("editedFile").put("id", edited.get("id").asText()).put("presignedUrl", edited.get("presignedUrl").asText());
+                output.set("filledValues", fieldValues(config, text));
                 break;
             case "form_detection_runs":
-                output = JSON.createObjectNode().set("schema", config.has("inputSchema") ? config.get("inputSchema") : formSchema(text));
+                run.putObject("output").set("schema", config.has("inputSchema") ? config.get("inputSchema") : formSchema(text));
                 break;
             default:
                 break;
         }
-        if (output != null) run.set("output", output);
+        run.put("status", "PROCESSED").put("updatedAt", now());
         if (collection.startsWith("batch_")) {
             for (Map.Entry<String, Map<String, ObjectNode>> c : new ArrayList<>(STORE.entrySet())) {
-                for (ObjectNode r : new ArrayList<>(c.getValue().values())) {
-                    if (r != run && r.path("batchId").equals(run.get("id")) && r.path("status").asText().equals("PROCESSING")) {
-                        complete(c.getKey(), r);
-                    }
+                for (ObjectNode r : c.getValue().values()) {
+                    if (r.path("batchId").equals(run.get("id")) && r.path("status").asText().equals("PROCESSING")) complete(c.getKey(), r);
                 }
             }
         }
-        run.put("status", "PROCESSED").put("updatedAt", now());
         return run;
     }
 
     static String fileText(ObjectNode run) {
-        ObjectNode file = findOrNull("files", run.path("file").path("id").asText(null));
+        ObjectNode file = items("files").get(run.path("file").path("id").asText());
         return file == null ? "" : file.path("contents").path("rawText").asText("");
     }
 
@@ -550,14 +482,14 @@ public class ApiStandIn {
     }
 
     static String valueAfterLabel(String text, String name) {
-        String wanted = normalize(name);
         for (String line : text.split("\\R")) {
             int colon = line.indexOf(':');
-            if (colon > 0 && normalize(line.substring(0, colon)).equals(wanted)) return line.substring(colon + 1).trim();
+            if (colon > 0 && normalize(line.substring(0, colon)).equals(normalize(name))) return line.substring(colon + 1).trim();
         }
         return null;
     }
 
+    // "invoiceNumber", "invoice_number" and "Invoice Number" all read "invoice number".
     static String normalize(String label) {
         return label.replaceAll("([a-z])([A-Z])", "$1 $2").replaceAll("[_\\-\\s]+", " ").trim().toLowerCase(Locale.ROOT);
     }
@@ -583,22 +515,20 @@ public class ApiStandIn {
 
     // Pages are the text's form-feed parts; neighbouring pages of the same class make one split.
     static ObjectNode split(JsonNode classes, String text, String fileId) {
-        ArrayNode splits = JSON.createArrayNode();
+        ObjectNode output = JSON.createObjectNode();
+        ArrayNode splits = output.putArray("splits");
         String[] pages = text.split("\f", -1);
         for (int page = 1; page <= pages.length; page++) {
             ObjectNode c = classify(classes, pages[page - 1]);
-            ObjectNode last = splits.size() == 0 ? null : (ObjectNode) splits.get(splits.size() - 1);
-            if (last != null && last.get("classificationId").asText().equals(c.get("id").asText())) {
-                last.put("endPage", page);
+            JsonNode last = splits.path(splits.size() - 1);
+            if (last.path("classificationId").equals(c.get("id"))) {
+                ((ObjectNode) last).put("endPage", page);
                 continue;
             }
-            String splitId = "split_" + (splits.size() + 1);
-            splits.addObject().put("id", splitId).put("type", c.get("type").asText())
+            splits.addObject().put("id", "split_" + (splits.size() + 1)).put("type", c.get("type").asText())
                     .put("classificationId", c.get("id").asText()).put("identifier", "").put("observation", "")
-                    .put("name", c.get("type").asText()).put("startPage", page).put("endPage", page).put("fileId", fileId);
+                    .put("startPage", page).put("endPage", page).put("fileId", fileId);
         }
-        ObjectNode output = JSON.createObjectNode();
-        output.set("splits", splits);
         return output;
     }
 

@@ -220,6 +220,9 @@ public final class ClassifierOutput {
     public ClassifierOutput build() {
       // The builder's list and map are handed over without copying, so the built object shares
       // them with this builder.
+      // Jackson calls build() even when a required key is missing; failing here lets a union
+      // move on to its next variant.
+      Objects.requireNonNull(id, "id must not be null");
       return new ClassifierOutput(
           id, type, confidence, insights, additionalProperties);
     }

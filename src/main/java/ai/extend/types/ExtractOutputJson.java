@@ -160,6 +160,9 @@ public final class ExtractOutputJson {
 
     @java.lang.Override
     public ExtractOutputJson build() {
+      // Jackson calls build() even when a required key is missing; failing here lets a union
+      // move on to its next variant.
+      Objects.requireNonNull(value, "value must not be null");
       return new ExtractOutputJson(value, metadata, edits, additionalProperties);
     }
   }

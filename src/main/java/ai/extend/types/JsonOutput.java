@@ -130,6 +130,9 @@ public final class JsonOutput {
 
     @java.lang.Override
     public JsonOutput build() {
+      // Jackson calls build() even when a required key is missing; failing here lets a union
+      // move on to its next variant.
+      Objects.requireNonNull(value, "value must not be null");
       return new JsonOutput(value, metadata, additionalProperties);
     }
   }

@@ -267,6 +267,9 @@ public final class LegacyClassifierOutput {
 
         @java.lang.Override
         public LegacyClassifierOutput build() {
+            // Jackson calls build() even when a required key is missing; failing here lets a union
+            // move on to its next variant.
+            Objects.requireNonNull(id, "id must not be null");
             return new LegacyClassifierOutput(id, type, confidence, insights, additionalProperties);
         }
     }
