@@ -41,10 +41,4 @@ public class ExtendClientApiException extends ExtendClientException {
     public Map<String, List<String>> headers() {
         return this.headers;
     }
-
-    @Override
-    public String toString() {
-        return "ExtendClientApiException{message: " + getMessage() + ", statusCode: " + statusCode
-                + ", body: " + body + "}";
-    }
 }

@@ -23,122 +23,122 @@ import org.jetbrains.annotations.NotNull;
 @JsonInclude(value = JsonInclude.Include.NON_ABSENT)
 @JsonDeserialize(builder = ClassificationFieldMetrics.Builder.class)
 public final class ClassificationFieldMetrics {
-  private final String path;
+    private final String path;
 
-  private final double accuracy;
+    private final double accuracy;
 
-  private final Map<String, Object> additionalProperties;
+    private final Map<String, Object> additionalProperties;
 
-  private ClassificationFieldMetrics(
-      String path, double accuracy, Map<String, Object> additionalProperties) {
-    this.path = path;
-    this.accuracy = accuracy;
-    this.additionalProperties = additionalProperties;
-  }
-
-  /**
-   * @return The path to a classification field
-   */
-  @JsonProperty("path")
-  public String getPath() {
-    return path;
-  }
-
-  /**
-   * @return The accuracy score for the field
-   */
-  @JsonProperty("accuracy")
-  public double getAccuracy() {
-    return accuracy;
-  }
-
-  @Override
-  public boolean equals(Object other) {
-    if (this == other) return true;
-    return other instanceof ClassificationFieldMetrics && equalTo((ClassificationFieldMetrics) other);
-  }
-
-  @JsonAnyGetter
-  public Map<String, Object> getAdditionalProperties() {
-    return this.additionalProperties;
-  }
-
-  /**
-   * Only path and accuracy are compared. additionalProperties are ignored here and in hashCode.
-   */
-  private boolean equalTo(ClassificationFieldMetrics other) {
-    return path.equals(other.path) && accuracy == other.accuracy;
-  }
-
-  @Override
-  public int hashCode() {
-    return Objects.hash(this.path, this.accuracy);
-  }
-
-  @Override
-  public String toString() {
-    return ObjectMappers.stringify(this);
-  }
-
-  /**
-   * Staged builder. The returned types force path, then accuracy, before build() is reachable.
-   */
-  public static PathStage builder() {
-    return new Builder();
-  }
-
-  @JsonIgnoreProperties(ignoreUnknown = true)
-  public static final class Builder implements PathStage, AccuracyStage, _FinalStage {
-    private String path;
-
-    private double accuracy;
-
-    @JsonAnySetter private Map<String, Object> additionalProperties = new HashMap<>();
-
-    private Builder() {}
+    private ClassificationFieldMetrics(
+            String path, double accuracy, Map<String, Object> additionalProperties) {
+        this.path = path;
+        this.accuracy = accuracy;
+        this.additionalProperties = additionalProperties;
+    }
 
     /**
-     * Copies path and accuracy only. Extra properties of other are not carried over.
+     * @return The path to a classification field
      */
+    @JsonProperty("path")
+    public String getPath() {
+        return path;
+    }
+
+    /**
+     * @return The accuracy score for the field
+     */
+    @JsonProperty("accuracy")
+    public double getAccuracy() {
+        return accuracy;
+    }
+
     @Override
-    public Builder from(ClassificationFieldMetrics other) {
-      path(other.getPath());
-      accuracy(other.getAccuracy());
-      return this;
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        return other instanceof ClassificationFieldMetrics && equalTo((ClassificationFieldMetrics) other);
     }
 
-    @java.lang.Override
-    @JsonSetter("path")
-    public AccuracyStage path(@NotNull String path) {
-      // Rejects null here, with this message, rather than later at build time.
-      this.path = Objects.requireNonNull(path, "path must not be null");
-      return this;
+    @JsonAnyGetter
+    public Map<String, Object> getAdditionalProperties() {
+        return this.additionalProperties;
     }
 
-    @java.lang.Override
-    @JsonSetter("accuracy")
-    public _FinalStage accuracy(double accuracy) {
-      this.accuracy = accuracy;
-      return this;
+    /**
+     * Only path and accuracy are compared. additionalProperties are ignored here and in hashCode.
+     */
+    private boolean equalTo(ClassificationFieldMetrics other) {
+        return path.equals(other.path) && accuracy == other.accuracy;
     }
 
-    @java.lang.Override
-    public ClassificationFieldMetrics build() {
-      return new ClassificationFieldMetrics(path, accuracy, additionalProperties);
+    @Override
+    public int hashCode() {
+        return Objects.hash(this.path, this.accuracy);
     }
-  }
 
-  public interface PathStage {
-    AccuracyStage path(@NotNull String path);
+    @Override
+    public String toString() {
+        return ObjectMappers.stringify(this);
+    }
 
-    Builder from(ClassificationFieldMetrics other);
-  }
+    /**
+     * Staged builder. The returned types force path, then accuracy, before build() is reachable.
+     */
+    public static PathStage builder() {
+        return new Builder();
+    }
 
-  public interface AccuracyStage {
-    _FinalStage accuracy(double accuracy);
-  }
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static final class Builder implements PathStage, AccuracyStage, _FinalStage {
+        private String path;
 
-  public interface _FinalStage {
-    ClassificationFieldMetrics build();
-  }
+        private double accuracy;
+
+        @JsonAnySetter private Map<String, Object> additionalProperties = new HashMap<>();
+
+        private Builder() {}
+
+        /**
+         * Copies path and accuracy only. Extra properties of other are not carried over.
+         */
+        @Override
+        public Builder from(ClassificationFieldMetrics other) {
+            path(other.getPath());
+            accuracy(other.getAccuracy());
+            return this;
+        }
+
+        @java.lang.Override
+        @JsonSetter("path")
+        public AccuracyStage path(@NotNull String path) {
+            // Rejects null here, with this message, rather than later at build time.
+            this.path = Objects.requireNonNull(path, "path must not be null");
+            return this;
+        }
+
+        @java.lang.Override
+        @JsonSetter("accuracy")
+        public _FinalStage accuracy(double accuracy) {
+            this.accuracy = accuracy;
+            return this;
+        }
+
+        @java.lang.Override
+        public ClassificationFieldMetrics build() {
+            return new ClassificationFieldMetrics(path, accuracy, additionalProperties);
+        }
+    }
+
+    public interface PathStage {
+        AccuracyStage path(@NotNull String path);
+
+        Builder from(ClassificationFieldMetrics other);
+    }
+
+    public interface AccuracyStage {
+        _FinalStage accuracy(double accuracy);
+    }
+
+    public interface _FinalStage {
+        ClassificationFieldMetrics build();
+    }
 }

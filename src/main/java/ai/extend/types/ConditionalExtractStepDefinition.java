@@ -26,136 +26,136 @@ import org.jetbrains.annotations.NotNull;
 @JsonInclude(value = JsonInclude.Include.NON_ABSENT)
 @JsonDeserialize(builder = ConditionalExtractStepDefinition.Builder.class)
 public final class ConditionalExtractStepDefinition {
-  private final String name;
+    private final String name;
 
-  private final Optional<List<SimpleNextEntry>> next;
+    private final Optional<List<SimpleNextEntry>> next;
 
-  private final Map<String, Object> additionalProperties;
+    private final Map<String, Object> additionalProperties;
 
-  private ConditionalExtractStepDefinition(
-      String name, Optional<List<SimpleNextEntry>> next, Map<String, Object> additionalProperties) {
-    this.name = name;
-    this.next = next;
-    this.additionalProperties = additionalProperties;
-  }
-
-  /**
-   * @return The name of the step to run
-   */
-  @JsonProperty("name")
-  public String getName() {
-    return name;
-  }
-
-  /**
-   * @return The list of steps to run next
-   */
-  @JsonProperty("next")
-  public Optional<List<SimpleNextEntry>> getNext() {
-    return next;
-  }
-
-  @java.lang.Override
-  public boolean equals(Object other) {
-    if (this == other) return true;
-    return other instanceof ConditionalExtractStepDefinition && equalTo((ConditionalExtractStepDefinition) other);
-  }
-
-  @JsonAnyGetter
-  public Map<String, Object> getAdditionalProperties() {
-    return this.additionalProperties;
-  }
-
-  private boolean equalTo(ConditionalExtractStepDefinition other) {
-    return name.equals(other.name) && next.equals(other.next);
-  }
-
-  @java.lang.Override
-  public int hashCode() {
-    return Objects.hash(this.name, this.next);
-  }
-
-  @java.lang.Override
-  public String toString() {
-    return ObjectMappers.stringify(this);
-  }
-
-  public static NameStage builder() {
-    return new Builder();
-  }
-
-  @JsonIgnoreProperties(ignoreUnknown = true)
-  public static final class Builder implements NameStage, _FinalStage {
-    private String name;
-
-    private Optional<List<SimpleNextEntry>> next = Optional.empty();
-
-    @JsonAnySetter private Map<String, Object> additionalProperties = new HashMap<>();
-
-    private Builder() {}
-
-    @java.lang.Override
-    public Builder from(ConditionalExtractStepDefinition other) {
-      name(other.getName());
-      next(other.getNext());
-      return this;
+    private ConditionalExtractStepDefinition(
+            String name, Optional<List<SimpleNextEntry>> next, Map<String, Object> additionalProperties) {
+        this.name = name;
+        this.next = next;
+        this.additionalProperties = additionalProperties;
     }
 
     /**
-     * <p>The name of the step to run</p>
+     * @return The name of the step to run
      */
-    @java.lang.Override
-    @JsonSetter("name")
-    public _FinalStage name(@NotNull String name) {
-      this.name = Objects.requireNonNull(name, "name must not be null");
-      return this;
+    @JsonProperty("name")
+    public String getName() {
+        return name;
     }
 
     /**
-     * <p>The list of steps to run next</p>
+     * @return The list of steps to run next
      */
-    @java.lang.Override
-    public _FinalStage next(List<SimpleNextEntry> next) {
-      this.next = Optional.ofNullable(next);
-      return this;
-    }
-
-    /**
-     * <p>The list of steps to run next</p>
-     */
-    @java.lang.Override
-    @JsonSetter(value = "next", nulls = Nulls.SKIP)
-    public _FinalStage next(Optional<List<SimpleNextEntry>> next) {
-      this.next = next;
-      return this;
+    @JsonProperty("next")
+    public Optional<List<SimpleNextEntry>> getNext() {
+        return next;
     }
 
     @java.lang.Override
-    public ConditionalExtractStepDefinition build() {
-      return new ConditionalExtractStepDefinition(name, next, additionalProperties);
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        return other instanceof ConditionalExtractStepDefinition && equalTo((ConditionalExtractStepDefinition) other);
     }
-  }
 
-  public interface NameStage {
-    /**
-     * <p>The name of the step to run</p>
-     */
-    _FinalStage name(@NotNull String name);
+    @JsonAnyGetter
+    public Map<String, Object> getAdditionalProperties() {
+        return this.additionalProperties;
+    }
 
-    Builder from(ConditionalExtractStepDefinition other);
-  }
+    private boolean equalTo(ConditionalExtractStepDefinition other) {
+        return name.equals(other.name) && next.equals(other.next);
+    }
 
-  public interface _FinalStage {
-    ConditionalExtractStepDefinition build();
+    @java.lang.Override
+    public int hashCode() {
+        return Objects.hash(this.name, this.next);
+    }
 
-    /**
-     * <p>The list of steps to run next</p>
-     */
-    _FinalStage next(List<SimpleNextEntry> next);
+    @java.lang.Override
+    public String toString() {
+        return ObjectMappers.stringify(this);
+    }
 
-    /**
-     * <p>The list of steps to run next</p>
-     */
-    _FinalStage next(Optional<List<SimpleNextEntry>> next);
-  }
+    public static NameStage builder() {
+        return new Builder();
+    }
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static final class Builder implements NameStage, _FinalStage {
+        private String name;
+
+        private Optional<List<SimpleNextEntry>> next = Optional.empty();
+
+        @JsonAnySetter private Map<String, Object> additionalProperties = new HashMap<>();
+
+        private Builder() {}
+
+        @java.lang.Override
+        public Builder from(ConditionalExtractStepDefinition other) {
+            name(other.getName());
+            next(other.getNext());
+            return this;
+        }
+
+        /**
+         * <p>The name of the step to run</p>
+         */
+        @java.lang.Override
+        @JsonSetter("name")
+        public _FinalStage name(@NotNull String name) {
+            this.name = Objects.requireNonNull(name, "name must not be null");
+            return this;
+        }
+
+        /**
+         * <p>The list of steps to run next</p>
+         */
+        @java.lang.Override
+        public _FinalStage next(List<SimpleNextEntry> next) {
+            this.next = Optional.ofNullable(next);
+            return this;
+        }
+
+        /**
+         * <p>The list of steps to run next</p>
+         */
+        @java.lang.Override
+        @JsonSetter(value = "next", nulls = Nulls.SKIP)
+        public _FinalStage next(Optional<List<SimpleNextEntry>> next) {
+            this.next = next;
+            return this;
+        }
+
+        @java.lang.Override
+        public ConditionalExtractStepDefinition build() {
+            return new ConditionalExtractStepDefinition(name, next, additionalProperties);
+        }
+    }
+
+    public interface NameStage {
+        /**
+         * <p>The name of the step to run</p>
+         */
+        _FinalStage name(@NotNull String name);
+
+        Builder from(ConditionalExtractStepDefinition other);
+    }
+
+    public interface _FinalStage {
+        ConditionalExtractStepDefinition build();
+
+        /**
+         * <p>The list of steps to run next</p>
+         */
+        _FinalStage next(List<SimpleNextEntry> next);
+
+        /**
+         * <p>The list of steps to run next</p>
+         */
+        _FinalStage next(Optional<List<SimpleNextEntry>> next);
+    }
 }

@@ -24,187 +24,187 @@ import org.jetbrains.annotations.NotNull;
 @JsonInclude(JsonInclude.Include.NON_ABSENT)
 @JsonDeserialize(builder = Extractor.Builder.class)
 public final class Extractor {
-  private final String id;
+    private final String id;
 
-  private final String name;
+    private final String name;
 
-  private final OffsetDateTime createdAt;
+    private final OffsetDateTime createdAt;
 
-  private final OffsetDateTime updatedAt;
+    private final OffsetDateTime updatedAt;
 
-  private final ExtractorVersion draftVersion;
+    private final ExtractorVersion draftVersion;
 
-  private final Map<String, Object> additionalProperties;
+    private final Map<String, Object> additionalProperties;
 
-  private Extractor(
-      String id,
-      String name,
-      OffsetDateTime createdAt,
-      OffsetDateTime updatedAt,
-      ExtractorVersion draftVersion,
-      Map<String, Object> additionalProperties) {
-    this.id = id;
-    this.name = name;
-    this.createdAt = createdAt;
-    this.updatedAt = updatedAt;
-    this.draftVersion = draftVersion;
-    this.additionalProperties = additionalProperties;
-  }
+    private Extractor(
+            String id,
+            String name,
+            OffsetDateTime createdAt,
+            OffsetDateTime updatedAt,
+            ExtractorVersion draftVersion,
+            Map<String, Object> additionalProperties) {
+        this.id = id;
+        this.name = name;
+        this.createdAt = createdAt;
+        this.updatedAt = updatedAt;
+        this.draftVersion = draftVersion;
+        this.additionalProperties = additionalProperties;
+    }
 
-  @JsonProperty("object")
-  public String getObject() {
-    return "extractor";
-  }
+    @JsonProperty("object")
+    public String getObject() {
+        return "extractor";
+    }
 
-  @JsonProperty("id")
-  public String getId() {
-    return id;
-  }
+    @JsonProperty("id")
+    public String getId() {
+        return id;
+    }
 
-  @JsonProperty("name")
-  public String getName() {
-    return name;
-  }
+    @JsonProperty("name")
+    public String getName() {
+        return name;
+    }
 
-  @JsonProperty("createdAt")
-  public OffsetDateTime getCreatedAt() {
-    return createdAt;
-  }
+    @JsonProperty("createdAt")
+    public OffsetDateTime getCreatedAt() {
+        return createdAt;
+    }
 
-  @JsonProperty("updatedAt")
-  public OffsetDateTime getUpdatedAt() {
-    return updatedAt;
-  }
+    @JsonProperty("updatedAt")
+    public OffsetDateTime getUpdatedAt() {
+        return updatedAt;
+    }
 
-  @JsonProperty("draftVersion")
-  public ExtractorVersion getDraftVersion() {
-    return draftVersion;
-  }
-
-  @java.lang.Override
-  public boolean equals(Object other) {
-    if (this == other) return true;
-    return other instanceof Extractor && equalTo((Extractor) other);
-  }
-
-  @JsonAnyGetter
-  public Map<String, Object> getAdditionalProperties() {
-    return this.additionalProperties;
-  }
-
-  private boolean equalTo(Extractor other) {
-    return id.equals(other.id)
-        && name.equals(other.name)
-        && createdAt.equals(other.createdAt)
-        && updatedAt.equals(other.updatedAt)
-        && draftVersion.equals(other.draftVersion);
-  }
-
-  @java.lang.Override
-  public int hashCode() {
-    return Objects.hash(this.id, this.name, this.createdAt, this.updatedAt, this.draftVersion);
-  }
-
-  @java.lang.Override
-  public String toString() {
-    return ObjectMappers.stringify(this);
-  }
-
-  public static IdStage builder() {
-    return new Builder();
-  }
-
-  public interface IdStage {
-    NameStage id(@NotNull String id);
-
-    Builder from(Extractor other);
-  }
-
-  public interface NameStage {
-    CreatedAtStage name(@NotNull String name);
-  }
-
-  public interface CreatedAtStage {
-    UpdatedAtStage createdAt(@NotNull OffsetDateTime createdAt);
-  }
-
-  public interface UpdatedAtStage {
-    DraftVersionStage updatedAt(@NotNull OffsetDateTime updatedAt);
-  }
-
-  public interface DraftVersionStage {
-    _FinalStage draftVersion(@NotNull ExtractorVersion draftVersion);
-  }
-
-  public interface _FinalStage {
-    Extractor build();
-  }
-
-  @JsonIgnoreProperties(ignoreUnknown = true)
-  public static final class Builder implements IdStage, NameStage, CreatedAtStage, UpdatedAtStage, DraftVersionStage, _FinalStage {
-    private String id;
-
-    private String name;
-
-    private OffsetDateTime createdAt;
-
-    private OffsetDateTime updatedAt;
-
-    private ExtractorVersion draftVersion;
-
-    @JsonAnySetter
-    private Map<String, Object> additionalProperties = new HashMap<>();
-
-    private Builder() {}
-
-    @java.lang.Override
-    public Builder from(Extractor other) {
-      id(other.getId());
-      name(other.getName());
-      createdAt(other.getCreatedAt());
-      updatedAt(other.getUpdatedAt());
-      draftVersion(other.getDraftVersion());
-      return this;
+    @JsonProperty("draftVersion")
+    public ExtractorVersion getDraftVersion() {
+        return draftVersion;
     }
 
     @java.lang.Override
-    @JsonSetter("id")
-    public NameStage id(@NotNull String id) {
-      this.id = Objects.requireNonNull(id, "id must not be null");
-      return this;
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        return other instanceof Extractor && equalTo((Extractor) other);
+    }
+
+    @JsonAnyGetter
+    public Map<String, Object> getAdditionalProperties() {
+        return this.additionalProperties;
+    }
+
+    private boolean equalTo(Extractor other) {
+        return id.equals(other.id)
+                && name.equals(other.name)
+                && createdAt.equals(other.createdAt)
+                && updatedAt.equals(other.updatedAt)
+                && draftVersion.equals(other.draftVersion);
     }
 
     @java.lang.Override
-    @JsonSetter("name")
-    public CreatedAtStage name(@NotNull String name) {
-      this.name = Objects.requireNonNull(name, "name must not be null");
-      return this;
+    public int hashCode() {
+        return Objects.hash(this.id, this.name, this.createdAt, this.updatedAt, this.draftVersion);
     }
 
     @java.lang.Override
-    @JsonSetter("createdAt")
-    public UpdatedAtStage createdAt(@NotNull OffsetDateTime createdAt) {
-      this.createdAt = Objects.requireNonNull(createdAt, "createdAt must not be null");
-      return this;
+    public String toString() {
+        return ObjectMappers.stringify(this);
     }
 
-    @java.lang.Override
-    @JsonSetter("updatedAt")
-    public DraftVersionStage updatedAt(@NotNull OffsetDateTime updatedAt) {
-      this.updatedAt = Objects.requireNonNull(updatedAt, "updatedAt must not be null");
-      return this;
+    public static IdStage builder() {
+        return new Builder();
     }
 
-    @java.lang.Override
-    @JsonSetter("draftVersion")
-    public _FinalStage draftVersion(@NotNull ExtractorVersion draftVersion) {
-      this.draftVersion = Objects.requireNonNull(draftVersion, "draftVersion must not be null");
-      return this;
+    public interface IdStage {
+        NameStage id(@NotNull String id);
+
+        Builder from(Extractor other);
     }
 
-    @java.lang.Override
-    public Extractor build() {
-      return new Extractor(id, name, createdAt, updatedAt, draftVersion, additionalProperties);
+    public interface NameStage {
+        CreatedAtStage name(@NotNull String name);
     }
-  }
+
+    public interface CreatedAtStage {
+        UpdatedAtStage createdAt(@NotNull OffsetDateTime createdAt);
+    }
+
+    public interface UpdatedAtStage {
+        DraftVersionStage updatedAt(@NotNull OffsetDateTime updatedAt);
+    }
+
+    public interface DraftVersionStage {
+        _FinalStage draftVersion(@NotNull ExtractorVersion draftVersion);
+    }
+
+    public interface _FinalStage {
+        Extractor build();
+    }
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static final class Builder implements IdStage, NameStage, CreatedAtStage, UpdatedAtStage, DraftVersionStage, _FinalStage {
+        private String id;
+
+        private String name;
+
+        private OffsetDateTime createdAt;
+
+        private OffsetDateTime updatedAt;
+
+        private ExtractorVersion draftVersion;
+
+        @JsonAnySetter
+        private Map<String, Object> additionalProperties = new HashMap<>();
+
+        private Builder() {}
+
+        @java.lang.Override
+        public Builder from(Extractor other) {
+            id(other.getId());
+            name(other.getName());
+            createdAt(other.getCreatedAt());
+            updatedAt(other.getUpdatedAt());
+            draftVersion(other.getDraftVersion());
+            return this;
+        }
+
+        @java.lang.Override
+        @JsonSetter("id")
+        public NameStage id(@NotNull String id) {
+            this.id = Objects.requireNonNull(id, "id must not be null");
+            return this;
+        }
+
+        @java.lang.Override
+        @JsonSetter("name")
+        public CreatedAtStage name(@NotNull String name) {
+            this.name = Objects.requireNonNull(name, "name must not be null");
+            return this;
+        }
+
+        @java.lang.Override
+        @JsonSetter("createdAt")
+        public UpdatedAtStage createdAt(@NotNull OffsetDateTime createdAt) {
+            this.createdAt = Objects.requireNonNull(createdAt, "createdAt must not be null");
+            return this;
+        }
+
+        @java.lang.Override
+        @JsonSetter("updatedAt")
+        public DraftVersionStage updatedAt(@NotNull OffsetDateTime updatedAt) {
+            this.updatedAt = Objects.requireNonNull(updatedAt, "updatedAt must not be null");
+            return this;
+        }
+
+        @java.lang.Override
+        @JsonSetter("draftVersion")
+        public _FinalStage draftVersion(@NotNull ExtractorVersion draftVersion) {
+            this.draftVersion = Objects.requireNonNull(draftVersion, "draftVersion must not be null");
+            return this;
+        }
+
+        @java.lang.Override
+        public Extractor build() {
+            return new Extractor(id, name, createdAt, updatedAt, draftVersion, additionalProperties);
+        }
+    }
 }

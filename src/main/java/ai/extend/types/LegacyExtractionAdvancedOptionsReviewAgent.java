@@ -19,54 +19,54 @@ import java.util.Objects;
 @JsonInclude(value = JsonInclude.Include.NON_ABSENT)
 @JsonDeserialize(builder = LegacyExtractionAdvancedOptionsReviewAgent.Builder.class)
 public final class LegacyExtractionAdvancedOptionsReviewAgent {
-  private final Map<String, Object> additionalProperties;
+    private final Map<String, Object> additionalProperties;
 
-  private LegacyExtractionAdvancedOptionsReviewAgent(Map<String, Object> additionalProperties) {
-    this.additionalProperties = additionalProperties;
-  }
-
-  @java.lang.Override
-  public boolean equals(Object other) {
-    if (this == other) return true;
-    return other instanceof LegacyExtractionAdvancedOptionsReviewAgent && equalTo((LegacyExtractionAdvancedOptionsReviewAgent) other);
-  }
-
-  @JsonAnyGetter
-  public Map<String, Object> getAdditionalProperties() {
-    return this.additionalProperties;
-  }
-
-  private boolean equalTo(LegacyExtractionAdvancedOptionsReviewAgent other) {
-    return additionalProperties.equals(other.additionalProperties);
-  }
-
-  @java.lang.Override
-  public int hashCode() {
-    return Objects.hash(this.additionalProperties);
-  }
-
-  @java.lang.Override
-  public String toString() {
-    return ObjectMappers.stringify(this);
-  }
-
-  public static Builder builder() {
-    return new Builder();
-  }
-
-  @JsonIgnoreProperties(ignoreUnknown = true)
-  public static final class Builder {
-    @JsonAnySetter private Map<String, Object> additionalProperties = new HashMap<>();
-
-    private Builder() {}
-
-    public Builder from(LegacyExtractionAdvancedOptionsReviewAgent other) {
-      additionalProperties.putAll(other.getAdditionalProperties());
-      return this;
+    private LegacyExtractionAdvancedOptionsReviewAgent(Map<String, Object> additionalProperties) {
+        this.additionalProperties = additionalProperties;
     }
 
-    public LegacyExtractionAdvancedOptionsReviewAgent build() {
-      return new LegacyExtractionAdvancedOptionsReviewAgent(additionalProperties);
+    @java.lang.Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        return other instanceof LegacyExtractionAdvancedOptionsReviewAgent && equalTo((LegacyExtractionAdvancedOptionsReviewAgent) other);
     }
-  }
+
+    @JsonAnyGetter
+    public Map<String, Object> getAdditionalProperties() {
+        return this.additionalProperties;
+    }
+
+    private boolean equalTo(LegacyExtractionAdvancedOptionsReviewAgent other) {
+        return additionalProperties.equals(other.additionalProperties);
+    }
+
+    @java.lang.Override
+    public int hashCode() {
+        return Objects.hash(this.additionalProperties);
+    }
+
+    @java.lang.Override
+    public String toString() {
+        return ObjectMappers.stringify(this);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static final class Builder {
+        @JsonAnySetter private Map<String, Object> additionalProperties = new HashMap<>();
+
+        private Builder() {}
+
+        public Builder from(LegacyExtractionAdvancedOptionsReviewAgent other) {
+            additionalProperties.putAll(other.getAdditionalProperties());
+            return this;
+        }
+
+        public LegacyExtractionAdvancedOptionsReviewAgent build() {
+            return new LegacyExtractionAdvancedOptionsReviewAgent(additionalProperties);
+        }
+    }
 }

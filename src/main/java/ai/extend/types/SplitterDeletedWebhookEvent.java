@@ -27,129 +27,129 @@ import org.jetbrains.annotations.NotNull;
     builder = SplitterDeletedWebhookEvent.Builder.class
 )
 public final class SplitterDeletedWebhookEvent {
-  private final String eventId;
+    private final String eventId;
 
-  private final Splitter payload;
+    private final Splitter payload;
 
-  private final Map<String, Object> additionalProperties;
+    private final Map<String, Object> additionalProperties;
 
-  private SplitterDeletedWebhookEvent(String eventId, Splitter payload,
-      Map<String, Object> additionalProperties) {
-    this.eventId = eventId;
-    this.payload = payload;
-    this.additionalProperties = additionalProperties;
-  }
-
-  @JsonProperty("eventId")
-  public String getEventId() {
-    return eventId;
-  }
-
-  @JsonProperty("payload")
-  public Splitter getPayload() {
-    return payload;
-  }
-
-  @Override
-  public boolean equals(Object other) {
-    if (this == other) return true;
-    return other instanceof SplitterDeletedWebhookEvent && equalTo((SplitterDeletedWebhookEvent) other);
-  }
-
-  /**
-   * Extra fields captured on read are emitted again as top-level JSON properties.
-   */
-  @JsonAnyGetter
-  public Map<String, Object> getAdditionalProperties() {
-    return this.additionalProperties;
-  }
-
-  /**
-   * Additional properties are left out of equality and hashCode, so events that differ only in
-   * them are equal.
-   */
-  private boolean equalTo(SplitterDeletedWebhookEvent other) {
-    return eventId.equals(other.eventId) && payload.equals(other.payload);
-  }
-
-  @Override
-  public int hashCode() {
-    return Objects.hash(this.eventId, this.payload);
-  }
-
-  @Override
-  public String toString() {
-    return ObjectMappers.stringify(this);
-  }
-
-  /**
-   * Staged builder: set eventId first, then payload, and only then is build available.
-   */
-  public static EventIdStage builder() {
-    return new Builder();
-  }
-
-  @JsonIgnoreProperties(
-      ignoreUnknown = true
-  )
-  public static final class Builder implements EventIdStage, PayloadStage, _FinalStage {
-    private String eventId;
-
-    private Splitter payload;
-
-    /**
-     * Unmatched JSON keys collect here. This same map instance is passed to the built event.
-     */
-    @JsonAnySetter
-    private Map<String, Object> additionalProperties = new HashMap<>();
-
-    private Builder() {
+    private SplitterDeletedWebhookEvent(String eventId, Splitter payload,
+            Map<String, Object> additionalProperties) {
+        this.eventId = eventId;
+        this.payload = payload;
+        this.additionalProperties = additionalProperties;
     }
 
-    @java.lang.Override
-    public Builder from(SplitterDeletedWebhookEvent other) {
-      eventId(other.getEventId());
-      payload(other.getPayload());
-      return this;
+    @JsonProperty("eventId")
+    public String getEventId() {
+        return eventId;
+    }
+
+    @JsonProperty("payload")
+    public Splitter getPayload() {
+        return payload;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        return other instanceof SplitterDeletedWebhookEvent && equalTo((SplitterDeletedWebhookEvent) other);
     }
 
     /**
-     * <p>The unique identifier of the event.</p>
+     * Extra fields captured on read are emitted again as top-level JSON properties.
      */
-    @java.lang.Override
-    @JsonSetter("eventId")
-    public PayloadStage eventId(@NotNull String eventId) {
-      this.eventId = Objects.requireNonNull(eventId, "eventId must not be null");
-      return this;
+    @JsonAnyGetter
+    public Map<String, Object> getAdditionalProperties() {
+        return this.additionalProperties;
     }
 
     /**
-     * <p>The splitter object.</p>
+     * Additional properties are left out of equality and hashCode, so events that differ only in
+     * them are equal.
      */
-    @java.lang.Override
-    @JsonSetter("payload")
-    public _FinalStage payload(@NotNull Splitter payload) {
-      this.payload = Objects.requireNonNull(payload, "payload must not be null");
-      return this;
+    private boolean equalTo(SplitterDeletedWebhookEvent other) {
+        return eventId.equals(other.eventId) && payload.equals(other.payload);
     }
 
-    @java.lang.Override
-    public SplitterDeletedWebhookEvent build() {
-      return new SplitterDeletedWebhookEvent(eventId, payload, additionalProperties);
+    @Override
+    public int hashCode() {
+        return Objects.hash(this.eventId, this.payload);
     }
-  }
 
-  public interface _FinalStage {
-    SplitterDeletedWebhookEvent build();
-  }
+    @Override
+    public String toString() {
+        return ObjectMappers.stringify(this);
+    }
 
-  public interface PayloadStage {
-    _FinalStage payload(@NotNull Splitter payload);
-  }
+    /**
+     * Staged builder: set eventId first, then payload, and only then is build available.
+     */
+    public static EventIdStage builder() {
+        return new Builder();
+    }
 
-  public interface EventIdStage {
-    PayloadStage eventId(@NotNull String eventId);
+    @JsonIgnoreProperties(
+            ignoreUnknown = true
+    )
+    public static final class Builder implements EventIdStage, PayloadStage, _FinalStage {
+        private String eventId;
 
-    Builder from(SplitterDeletedWebhookEvent other);
-  }
+        private Splitter payload;
+
+        /**
+         * Unmatched JSON keys collect here. This same map instance is passed to the built event.
+         */
+        @JsonAnySetter
+        private Map<String, Object> additionalProperties = new HashMap<>();
+
+        private Builder() {
+        }
+
+        @java.lang.Override
+        public Builder from(SplitterDeletedWebhookEvent other) {
+            eventId(other.getEventId());
+            payload(other.getPayload());
+            return this;
+        }
+
+        /**
+         * <p>The unique identifier of the event.</p>
+         */
+        @java.lang.Override
+        @JsonSetter("eventId")
+        public PayloadStage eventId(@NotNull String eventId) {
+            this.eventId = Objects.requireNonNull(eventId, "eventId must not be null");
+            return this;
+        }
+
+        /**
+         * <p>The splitter object.</p>
+         */
+        @java.lang.Override
+        @JsonSetter("payload")
+        public _FinalStage payload(@NotNull Splitter payload) {
+            this.payload = Objects.requireNonNull(payload, "payload must not be null");
+            return this;
+        }
+
+        @java.lang.Override
+        public SplitterDeletedWebhookEvent build() {
+            return new SplitterDeletedWebhookEvent(eventId, payload, additionalProperties);
+        }
+    }
+
+    public interface _FinalStage {
+        SplitterDeletedWebhookEvent build();
+    }
+
+    public interface PayloadStage {
+        _FinalStage payload(@NotNull Splitter payload);
+    }
+
+    public interface EventIdStage {
+        PayloadStage eventId(@NotNull String eventId);
+
+        Builder from(SplitterDeletedWebhookEvent other);
+    }
 }

@@ -26,236 +26,236 @@ import org.jetbrains.annotations.NotNull;
 @JsonInclude(value = JsonInclude.Include.NON_ABSENT)
 @JsonDeserialize(builder = ClassifyRunsCreateBatchRequestClassifier.Builder.class)
 public final class ClassifyRunsCreateBatchRequestClassifier {
-  private final String id;
+    private final String id;
 
-  private final Optional<String> version;
+    private final Optional<String> version;
 
-  private final Optional<ClassifyOverrideConfig> overrideConfig;
-
-  /**
-   * Holds JSON properties that have no field here. The any-getter writes them back out, but they
-   * take no part in equals or hashCode.
-   */
-  private final Map<String, Object> additionalProperties;
-
-  private ClassifyRunsCreateBatchRequestClassifier(
-      String id,
-      Optional<String> version,
-      Optional<ClassifyOverrideConfig> overrideConfig,
-      Map<String, Object> additionalProperties) {
-    this.id = id;
-    this.version = version;
-    this.overrideConfig = overrideConfig;
-    this.additionalProperties = additionalProperties;
-  }
-
-  /**
-   * @return The id of the classifier
-   */
-  @JsonProperty("id")
-  public String getId() {
-    return id;
-  }
-
-  /**
-   * @return The version of the classifier
-   */
-  @JsonProperty("version")
-  public Optional<String> getVersion() {
-    return version;
-  }
-
-  /**
-   * @return The override configuration of the classifier
-   */
-  @JsonProperty("overrideConfig")
-  public Optional<ClassifyOverrideConfig> getOverrideConfig() {
-    return overrideConfig;
-  }
-
-  @Override
-  public boolean equals(Object other) {
-    if (this == other) return true;
-    return other instanceof ClassifyRunsCreateBatchRequestClassifier
-        && equalTo((ClassifyRunsCreateBatchRequestClassifier) other);
-  }
-
-  @JsonAnyGetter
-  public Map<String, Object> getAdditionalProperties() {
-    return this.additionalProperties;
-  }
-
-  /**
-   * additionalProperties is left out, so two classifiers that differ only in extra properties
-   * compare equal.
-   */
-  private boolean equalTo(ClassifyRunsCreateBatchRequestClassifier other) {
-    return id.equals(other.id)
-        && version.equals(other.version)
-        && overrideConfig.equals(other.overrideConfig);
-  }
-
-  /**
-   * Hashes the same three fields that equalTo compares, so equal objects always get equal hash
-   * codes.
-   */
-  @Override
-  public int hashCode() {
-    return Objects.hash(this.id, this.version, this.overrideConfig);
-  }
-
-  @Override
-  public String toString() {
-    return ObjectMappers.stringify(this);
-  }
-
-  /**
-   * The staged builder makes id the only first step, so build() can only be reached after id is
-   * set.
-   */
-  public static IdStage builder() {
-    return new Builder();
-  }
-
-  /**
-   * Unknown JSON properties do not fail reading; the any-setter map below collects them.
-   */
-  @JsonIgnoreProperties(
-      ignoreUnknown = true
-  )
-  public static final class Builder implements IdStage, _FinalStage {
-    private String id;
-
-    private Optional<ClassifyOverrideConfig> overrideConfig = Optional.empty();
-
-    private Optional<String> version = Optional.empty();
+    private final Optional<ClassifyOverrideConfig> overrideConfig;
 
     /**
-     * Passed to the built object without copying, so every object built from this builder shares
-     * the map.
+     * Holds JSON properties that have no field here. The any-getter writes them back out, but they
+     * take no part in equals or hashCode.
      */
-    @JsonAnySetter
-    private Map<String, Object> additionalProperties = new HashMap<String, Object>();
+    private final Map<String, Object> additionalProperties;
 
-    private Builder() {
+    private ClassifyRunsCreateBatchRequestClassifier(
+            String id,
+            Optional<String> version,
+            Optional<ClassifyOverrideConfig> overrideConfig,
+            Map<String, Object> additionalProperties) {
+        this.id = id;
+        this.version = version;
+        this.overrideConfig = overrideConfig;
+        this.additionalProperties = additionalProperties;
     }
 
     /**
-     * Copies only the three modeled fields; additionalProperties of other is not carried over.
+     * @return The id of the classifier
      */
-    @java.lang.Override
-    public Builder from(ClassifyRunsCreateBatchRequestClassifier other) {
-      id(other.getId());
-      version(other.getVersion());
-      overrideConfig(other.getOverrideConfig());
-      return this;
+    @JsonProperty("id")
+    public String getId() {
+        return id;
     }
 
     /**
-     * <p>The id of the classifier</p>
-     * <p>The id of the classifier</p>
-     * @return Reference to {@code this} so that method calls can be chained together.
+     * @return The version of the classifier
      */
-    @java.lang.Override
-    @JsonSetter("id")
-    public _FinalStage id(@NotNull String id) {
-      // A null id, including a JSON null, fails here when it is set rather than later at build().
-      this.id = Objects.requireNonNull(id, "id must not be null");
-      return this;
+    @JsonProperty("version")
+    public Optional<String> getVersion() {
+        return version;
     }
 
     /**
-     * <p>The override configuration of the classifier</p>
-     * <p>The override configuration of the classifier</p>
-     * @return Reference to {@code this} so that method calls can be chained together.
+     * @return The override configuration of the classifier
      */
-    @java.lang.Override
-    public _FinalStage overrideConfig(ClassifyOverrideConfig overrideConfig) {
-      // A null argument becomes Optional.empty(), so the key is then omitted on output.
-      this.overrideConfig = Optional.ofNullable(overrideConfig);
-      return this;
+    @JsonProperty("overrideConfig")
+    public Optional<ClassifyOverrideConfig> getOverrideConfig() {
+        return overrideConfig;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        return other instanceof ClassifyRunsCreateBatchRequestClassifier
+                && equalTo((ClassifyRunsCreateBatchRequestClassifier) other);
+    }
+
+    @JsonAnyGetter
+    public Map<String, Object> getAdditionalProperties() {
+        return this.additionalProperties;
     }
 
     /**
-     * <p>The override configuration of the classifier</p>
+     * additionalProperties is left out, so two classifiers that differ only in extra properties
+     * compare equal.
      */
-    @java.lang.Override
-    @JsonSetter(
-        value = "overrideConfig",
-        nulls = Nulls.SKIP
+    private boolean equalTo(ClassifyRunsCreateBatchRequestClassifier other) {
+        return id.equals(other.id)
+                && version.equals(other.version)
+                && overrideConfig.equals(other.overrideConfig);
+    }
+
+    /**
+     * Hashes the same three fields that equalTo compares, so equal objects always get equal hash
+     * codes.
+     */
+    @Override
+    public int hashCode() {
+        return Objects.hash(this.id, this.version, this.overrideConfig);
+    }
+
+    @Override
+    public String toString() {
+        return ObjectMappers.stringify(this);
+    }
+
+    /**
+     * The staged builder makes id the only first step, so build() can only be reached after id is
+     * set.
+     */
+    public static IdStage builder() {
+        return new Builder();
+    }
+
+    /**
+     * Unknown JSON properties do not fail reading; the any-setter map below collects them.
+     */
+    @JsonIgnoreProperties(
+            ignoreUnknown = true
     )
-    public _FinalStage overrideConfig(Optional<ClassifyOverrideConfig> overrideConfig) {
-      // Because of Nulls.SKIP, a JSON null never reaches this setter and the field keeps its
-      // Optional.empty() default.
-      this.overrideConfig = overrideConfig;
-      return this;
+    public static final class Builder implements IdStage, _FinalStage {
+        private String id;
+
+        private Optional<ClassifyOverrideConfig> overrideConfig = Optional.empty();
+
+        private Optional<String> version = Optional.empty();
+
+        /**
+         * Passed to the built object without copying, so every object built from this builder shares
+         * the map.
+         */
+        @JsonAnySetter
+        private Map<String, Object> additionalProperties = new HashMap<String, Object>();
+
+        private Builder() {
+        }
+
+        /**
+         * Copies only the three modeled fields; additionalProperties of other is not carried over.
+         */
+        @java.lang.Override
+        public Builder from(ClassifyRunsCreateBatchRequestClassifier other) {
+            id(other.getId());
+            version(other.getVersion());
+            overrideConfig(other.getOverrideConfig());
+            return this;
+        }
+
+        /**
+         * <p>The id of the classifier</p>
+         * <p>The id of the classifier</p>
+         * @return Reference to {@code this} so that method calls can be chained together.
+         */
+        @java.lang.Override
+        @JsonSetter("id")
+        public _FinalStage id(@NotNull String id) {
+            // A null id, including a JSON null, fails here when it is set rather than later at build().
+            this.id = Objects.requireNonNull(id, "id must not be null");
+            return this;
+        }
+
+        /**
+         * <p>The override configuration of the classifier</p>
+         * <p>The override configuration of the classifier</p>
+         * @return Reference to {@code this} so that method calls can be chained together.
+         */
+        @java.lang.Override
+        public _FinalStage overrideConfig(ClassifyOverrideConfig overrideConfig) {
+            // A null argument becomes Optional.empty(), so the key is then omitted on output.
+            this.overrideConfig = Optional.ofNullable(overrideConfig);
+            return this;
+        }
+
+        /**
+         * <p>The override configuration of the classifier</p>
+         */
+        @java.lang.Override
+        @JsonSetter(
+                value = "overrideConfig",
+                nulls = Nulls.SKIP
+        )
+        public _FinalStage overrideConfig(Optional<ClassifyOverrideConfig> overrideConfig) {
+            // Because of Nulls.SKIP, a JSON null never reaches this setter and the field keeps its
+            // Optional.empty() default.
+            this.overrideConfig = overrideConfig;
+            return this;
+        }
+
+        /**
+         * <p>The version of the classifier</p>
+         * <p>The version of the classifier</p>
+         * @return Reference to {@code this} so that method calls can be chained together.
+         */
+        @java.lang.Override
+        public _FinalStage version(String version) {
+            // A null argument becomes Optional.empty(), so the key is then omitted on output.
+            this.version = Optional.ofNullable(version);
+            return this;
+        }
+
+        /**
+         * <p>The version of the classifier</p>
+         */
+        @java.lang.Override
+        @JsonSetter(
+                value = "version",
+                nulls = Nulls.SKIP
+        )
+        public _FinalStage version(Optional<String> version) {
+            // Because of Nulls.SKIP, a JSON null leaves version at Optional.empty().
+            this.version = version;
+            return this;
+        }
+
+        @java.lang.Override
+        public ClassifyRunsCreateBatchRequestClassifier build() {
+            return new ClassifyRunsCreateBatchRequestClassifier(id, version, overrideConfig, additionalProperties);
+        }
     }
 
     /**
-     * <p>The version of the classifier</p>
-     * <p>The version of the classifier</p>
-     * @return Reference to {@code this} so that method calls can be chained together.
+     * First stage: only id() or from() is offered, and both set id.
      */
-    @java.lang.Override
-    public _FinalStage version(String version) {
-      // A null argument becomes Optional.empty(), so the key is then omitted on output.
-      this.version = Optional.ofNullable(version);
-      return this;
+    public interface IdStage {
+        /**
+         * <p>The id of the classifier</p>
+         * <p>The id of the classifier</p>
+         * @return Reference to {@code this} so that method calls can be chained together.
+         */
+        _FinalStage id(@NotNull String id);
+
+        Builder from(ClassifyRunsCreateBatchRequestClassifier other);
     }
 
-    /**
-     * <p>The version of the classifier</p>
-     */
-    @java.lang.Override
-    @JsonSetter(
-        value = "version",
-        nulls = Nulls.SKIP
-    )
-    public _FinalStage version(Optional<String> version) {
-      // Because of Nulls.SKIP, a JSON null leaves version at Optional.empty().
-      this.version = version;
-      return this;
+    public interface _FinalStage {
+        ClassifyRunsCreateBatchRequestClassifier build();
+
+        /**
+         * <p>The version of the classifier</p>
+         * <p>The version of the classifier</p>
+         * @return Reference to {@code this} so that method calls can be chained together.
+         */
+        _FinalStage version(Optional<String> version);
+
+        _FinalStage version(String version);
+
+        /**
+         * <p>The override configuration of the classifier</p>
+         * <p>The override configuration of the classifier</p>
+         * @return Reference to {@code this} so that method calls can be chained together.
+         */
+        _FinalStage overrideConfig(Optional<ClassifyOverrideConfig> overrideConfig);
+
+        _FinalStage overrideConfig(ClassifyOverrideConfig overrideConfig);
     }
-
-    @java.lang.Override
-    public ClassifyRunsCreateBatchRequestClassifier build() {
-      return new ClassifyRunsCreateBatchRequestClassifier(id, version, overrideConfig, additionalProperties);
-    }
-  }
-
-  /**
-   * First stage: only id() or from() is offered, and both set id.
-   */
-  public interface IdStage {
-    /**
-     * <p>The id of the classifier</p>
-     * <p>The id of the classifier</p>
-     * @return Reference to {@code this} so that method calls can be chained together.
-     */
-    _FinalStage id(@NotNull String id);
-
-    Builder from(ClassifyRunsCreateBatchRequestClassifier other);
-  }
-
-  public interface _FinalStage {
-    ClassifyRunsCreateBatchRequestClassifier build();
-
-    /**
-     * <p>The version of the classifier</p>
-     * <p>The version of the classifier</p>
-     * @return Reference to {@code this} so that method calls can be chained together.
-     */
-    _FinalStage version(Optional<String> version);
-
-    _FinalStage version(String version);
-
-    /**
-     * <p>The override configuration of the classifier</p>
-     * <p>The override configuration of the classifier</p>
-     * @return Reference to {@code this} so that method calls can be chained together.
-     */
-    _FinalStage overrideConfig(Optional<ClassifyOverrideConfig> overrideConfig);
-
-    _FinalStage overrideConfig(ClassifyOverrideConfig overrideConfig);
-  }
 }

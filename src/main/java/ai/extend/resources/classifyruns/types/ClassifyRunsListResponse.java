@@ -23,182 +23,182 @@ import java.util.Optional;
         builder = ClassifyRunsListResponse.Builder.class
 )
 public final class ClassifyRunsListResponse {
-  private final boolean success;
+    private final boolean success;
 
-  private final List<ClassifyRunSummary> classifyRuns;
+    private final List<ClassifyRunSummary> classifyRuns;
 
-  private final Optional<String> nextPageToken;
+    private final Optional<String> nextPageToken;
 
-  private final Map<String, Object> additionalProperties;
+    private final Map<String, Object> additionalProperties;
 
-  private ClassifyRunsListResponse(boolean success,
-      List<ClassifyRunSummary> classifyRuns, Optional<String> nextPageToken,
-      Map<String, Object> additionalProperties) {
-    this.success = success;
-    this.classifyRuns = classifyRuns;
-    this.nextPageToken = nextPageToken;
-    this.additionalProperties = additionalProperties;
-  }
-
-  @JsonProperty("success")
-  public boolean getSuccess() {
-    return success;
-  }
-
-  @JsonProperty("classifyRuns")
-  public List<ClassifyRunSummary> getClassifyRuns() {
-    return classifyRuns;
-  }
-
-  @JsonProperty("nextPageToken")
-  public Optional<String> getNextPageToken() {
-    return nextPageToken;
-  }
-
-  @java.lang.Override
-  public boolean equals(Object other) {
-    if (this == other) return true;
-    return other instanceof ClassifyRunsListResponse && equalTo((ClassifyRunsListResponse) other);
-  }
-
-  @JsonAnyGetter
-  public Map<String, Object> getAdditionalProperties() {
-    return this.additionalProperties;
-  }
-
-  private boolean equalTo(ClassifyRunsListResponse other) {
-    // Equality covers success, the runs in order and the token; additionalProperties are ignored.
-    return success == other.success && classifyRuns.equals(other.classifyRuns) && nextPageToken.equals(other.nextPageToken);
-  }
-
-  @java.lang.Override
-  public int hashCode() {
-    return Objects.hash(this.success, this.classifyRuns, this.nextPageToken);
-  }
-
-  @java.lang.Override
-  public String toString() {
-    return ai.extend.core.ObjectMappers.stringify(this);
-  }
-
-  public static SuccessStage builder() {
-    return new Builder();
-  }
-
-  @JsonIgnoreProperties(
-      ignoreUnknown = true
-  )
-  public static final class Builder implements SuccessStage, _FinalStage {
-    private boolean success;
-
-    private Optional<String> nextPageToken = Optional.empty();
-
-    private List<ClassifyRunSummary> classifyRuns = new ArrayList<>();
-
-    @JsonAnySetter
-    private Map<String, Object> additionalProperties = new HashMap<String, Object>();
-
-    private Builder() {
+    private ClassifyRunsListResponse(boolean success,
+            List<ClassifyRunSummary> classifyRuns, Optional<String> nextPageToken,
+            Map<String, Object> additionalProperties) {
+        this.success = success;
+        this.classifyRuns = classifyRuns;
+        this.nextPageToken = nextPageToken;
+        this.additionalProperties = additionalProperties;
     }
 
-    /**
-     * Copies the three declared fields. classifyRuns replaces any runs already added, and
-     * additional properties are not copied.
-     */
-    @java.lang.Override
-    public Builder from(ClassifyRunsListResponse other) {
-      success(other.getSuccess());
-      classifyRuns(other.getClassifyRuns());
-      nextPageToken(other.getNextPageToken());
-      return this;
+    @JsonProperty("success")
+    public boolean getSuccess() {
+        return success;
+    }
+
+    @JsonProperty("classifyRuns")
+    public List<ClassifyRunSummary> getClassifyRuns() {
+        return classifyRuns;
+    }
+
+    @JsonProperty("nextPageToken")
+    public Optional<String> getNextPageToken() {
+        return nextPageToken;
     }
 
     @java.lang.Override
-    @JsonSetter("success")
-    public _FinalStage success(boolean success) {
-      this.success = success;
-      return this;
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        return other instanceof ClassifyRunsListResponse && equalTo((ClassifyRunsListResponse) other);
     }
 
-    /**
-     * <p>Cursor token for fetching the next page of results.</p>
-     */
-    @java.lang.Override
-    public _FinalStage nextPageToken(String nextPageToken) {
-      // A null token becomes Optional.empty(), so the field never holds null from this overload.
-      this.nextPageToken = Optional.ofNullable(nextPageToken);
-      return this;
+    @JsonAnyGetter
+    public Map<String, Object> getAdditionalProperties() {
+        return this.additionalProperties;
     }
 
-    /**
-     * <p>Cursor token for fetching the next page of results.</p>
-     */
+    private boolean equalTo(ClassifyRunsListResponse other) {
+        // Equality covers success, the runs in order and the token; additionalProperties are ignored.
+        return success == other.success && classifyRuns.equals(other.classifyRuns) && nextPageToken.equals(other.nextPageToken);
+    }
+
     @java.lang.Override
-    @JsonSetter(
-        value = "nextPageToken",
-        nulls = Nulls.SKIP
+    public int hashCode() {
+        return Objects.hash(this.success, this.classifyRuns, this.nextPageToken);
+    }
+
+    @java.lang.Override
+    public String toString() {
+        return ai.extend.core.ObjectMappers.stringify(this);
+    }
+
+    public static SuccessStage builder() {
+        return new Builder();
+    }
+
+    @JsonIgnoreProperties(
+            ignoreUnknown = true
     )
-    public _FinalStage nextPageToken(Optional<String> nextPageToken) {
-      // Stored as given. Nulls.SKIP means a JSON null leaves the empty default in place.
-      this.nextPageToken = nextPageToken;
-      return this;
+    public static final class Builder implements SuccessStage, _FinalStage {
+        private boolean success;
+
+        private Optional<String> nextPageToken = Optional.empty();
+
+        private List<ClassifyRunSummary> classifyRuns = new ArrayList<>();
+
+        @JsonAnySetter
+        private Map<String, Object> additionalProperties = new HashMap<String, Object>();
+
+        private Builder() {
+        }
+
+        /**
+         * Copies the three declared fields. classifyRuns replaces any runs already added, and
+         * additional properties are not copied.
+         */
+        @java.lang.Override
+        public Builder from(ClassifyRunsListResponse other) {
+            success(other.getSuccess());
+            classifyRuns(other.getClassifyRuns());
+            nextPageToken(other.getNextPageToken());
+            return this;
+        }
+
+        @java.lang.Override
+        @JsonSetter("success")
+        public _FinalStage success(boolean success) {
+            this.success = success;
+            return this;
+        }
+
+        /**
+         * <p>Cursor token for fetching the next page of results.</p>
+         */
+        @java.lang.Override
+        public _FinalStage nextPageToken(String nextPageToken) {
+            // A null token becomes Optional.empty(), so the field never holds null from this overload.
+            this.nextPageToken = Optional.ofNullable(nextPageToken);
+            return this;
+        }
+
+        /**
+         * <p>Cursor token for fetching the next page of results.</p>
+         */
+        @java.lang.Override
+        @JsonSetter(
+                value = "nextPageToken",
+                nulls = Nulls.SKIP
+        )
+        public _FinalStage nextPageToken(Optional<String> nextPageToken) {
+            // Stored as given. Nulls.SKIP means a JSON null leaves the empty default in place.
+            this.nextPageToken = nextPageToken;
+            return this;
+        }
+
+        @java.lang.Override
+        public _FinalStage addAllClassifyRuns(List<ClassifyRunSummary> classifyRuns) {
+            // A null list is ignored, but null elements inside a list are added along with the rest.
+            if (classifyRuns != null) {
+                this.classifyRuns.addAll(classifyRuns);
+            }
+            return this;
+        }
+
+        @java.lang.Override
+        public _FinalStage addClassifyRuns(ClassifyRunSummary classifyRuns) {
+            // Appends with no null check, so a null element enters the list.
+            this.classifyRuns.add(classifyRuns);
+            return this;
+        }
+
+        @java.lang.Override
+        @JsonSetter(
+                value = "classifyRuns",
+                nulls = Nulls.SKIP
+        )
+        public _FinalStage classifyRuns(List<ClassifyRunSummary> classifyRuns) {
+            // Replaces rather than appends: clearing first means a later call, or from(), drops runs
+            // added earlier. Null leaves the list empty, and Nulls.SKIP keeps a JSON null from reaching
+            // here.
+            this.classifyRuns.clear();
+            if (classifyRuns != null) {
+                this.classifyRuns.addAll(classifyRuns);
+            }
+            return this;
+        }
+
+        @java.lang.Override
+        public ClassifyRunsListResponse build() {
+            return new ClassifyRunsListResponse(success, classifyRuns, nextPageToken, additionalProperties);
+        }
     }
 
-    @java.lang.Override
-    public _FinalStage addAllClassifyRuns(List<ClassifyRunSummary> classifyRuns) {
-      // A null list is ignored, but null elements inside a list are added along with the rest.
-      if (classifyRuns != null) {
-        this.classifyRuns.addAll(classifyRuns);
-      }
-      return this;
+    public interface SuccessStage {
+        _FinalStage success(boolean success);
+
+        Builder from(ClassifyRunsListResponse other);
     }
 
-    @java.lang.Override
-    public _FinalStage addClassifyRuns(ClassifyRunSummary classifyRuns) {
-      // Appends with no null check, so a null element enters the list.
-      this.classifyRuns.add(classifyRuns);
-      return this;
+    public interface _FinalStage {
+        ClassifyRunsListResponse build();
+
+        _FinalStage classifyRuns(List<ClassifyRunSummary> classifyRuns);
+
+        _FinalStage addClassifyRuns(ClassifyRunSummary classifyRuns);
+
+        _FinalStage addAllClassifyRuns(List<ClassifyRunSummary> classifyRuns);
+
+        _FinalStage nextPageToken(Optional<String> nextPageToken);
+
+        _FinalStage nextPageToken(String nextPageToken);
     }
-
-    @java.lang.Override
-    @JsonSetter(
-        value = "classifyRuns",
-        nulls = Nulls.SKIP
-    )
-    public _FinalStage classifyRuns(List<ClassifyRunSummary> classifyRuns) {
-      // Replaces rather than appends: clearing first means a later call, or from(), drops runs
-      // added earlier. Null leaves the list empty, and Nulls.SKIP keeps a JSON null from reaching
-      // here.
-      this.classifyRuns.clear();
-      if (classifyRuns != null) {
-        this.classifyRuns.addAll(classifyRuns);
-      }
-      return this;
-    }
-
-    @java.lang.Override
-    public ClassifyRunsListResponse build() {
-      return new ClassifyRunsListResponse(success, classifyRuns, nextPageToken, additionalProperties);
-    }
-  }
-
-  public interface SuccessStage {
-    _FinalStage success(boolean success);
-
-    Builder from(ClassifyRunsListResponse other);
-  }
-
-  public interface _FinalStage {
-    ClassifyRunsListResponse build();
-
-    _FinalStage classifyRuns(List<ClassifyRunSummary> classifyRuns);
-
-    _FinalStage addClassifyRuns(ClassifyRunSummary classifyRuns);
-
-    _FinalStage addAllClassifyRuns(List<ClassifyRunSummary> classifyRuns);
-
-    _FinalStage nextPageToken(Optional<String> nextPageToken);
-
-    _FinalStage nextPageToken(String nextPageToken);
-  }
 }

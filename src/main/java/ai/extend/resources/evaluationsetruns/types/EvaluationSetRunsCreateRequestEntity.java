@@ -24,120 +24,120 @@ import org.jetbrains.annotations.NotNull;
 @JsonInclude(value = JsonInclude.Include.NON_ABSENT)
 @JsonDeserialize(builder = EvaluationSetRunsCreateRequestEntity.Builder.class)
 public final class EvaluationSetRunsCreateRequestEntity {
-  private final String id;
+    private final String id;
 
-  private final Optional<String> version;
+    private final Optional<String> version;
 
-  private final Map<String, Object> additionalProperties;
+    private final Map<String, Object> additionalProperties;
 
-  private EvaluationSetRunsCreateRequestEntity(String id, Optional<String> version,
-      Map<String, Object> additionalProperties) {
-    this.id = id;
-    this.version = version;
-    this.additionalProperties = additionalProperties;
-  }
-
-  @JsonProperty("id")
-  public String getId() {
-    return id;
-  }
-
-  @JsonProperty("version")
-  public Optional<String> getVersion() {
-    return version;
-  }
-
-  @Override
-  public boolean equals(Object other) {
-    if (this == other) return true;
-    return other instanceof EvaluationSetRunsCreateRequestEntity
-        && equalTo((EvaluationSetRunsCreateRequestEntity) other);
-  }
-
-  @JsonAnyGetter
-  public Map<String, Object> getAdditionalProperties() {
-    return this.additionalProperties;
-  }
-
-  private boolean equalTo(EvaluationSetRunsCreateRequestEntity other) {
-    return id.equals(other.id) && version.equals(other.version);
-  }
-
-  @Override
-  public int hashCode() {
-    return Objects.hash(this.id, this.version);
-  }
-
-  @Override
-  public String toString() {
-    return ObjectMappers.stringify(this);
-  }
-
-  public static IdStage builder() {
-    return new Builder();
-  }
-
-  @JsonIgnoreProperties(
-      ignoreUnknown = true
-  )
-  public static final class Builder implements IdStage, _FinalStage {
-    private String id;
-
-    private Optional<String> version = Optional.empty();
-
-    @JsonAnySetter
-    private Map<String, Object> additionalProperties = new HashMap<String, Object>();
-
-    private Builder() {
+    private EvaluationSetRunsCreateRequestEntity(String id, Optional<String> version,
+            Map<String, Object> additionalProperties) {
+        this.id = id;
+        this.version = version;
+        this.additionalProperties = additionalProperties;
     }
 
-    @java.lang.Override
-    public Builder from(EvaluationSetRunsCreateRequestEntity other) {
-      id(other.getId());
-      version(other.getVersion());
-      return this;
+    @JsonProperty("id")
+    public String getId() {
+        return id;
     }
 
-    @java.lang.Override
-    @JsonSetter("id")
-    public _FinalStage id(@NotNull String id) {
-      this.id = Objects.requireNonNull(id, "id must not be null");
-      return this;
+    @JsonProperty("version")
+    public Optional<String> getVersion() {
+        return version;
     }
 
-    @java.lang.Override
-    public _FinalStage version(String version) {
-      this.version = Optional.ofNullable(version);
-      return this;
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        return other instanceof EvaluationSetRunsCreateRequestEntity
+                && equalTo((EvaluationSetRunsCreateRequestEntity) other);
     }
 
-    @java.lang.Override
-    @JsonSetter(
-        value = "version",
-        nulls = Nulls.SKIP
+    @JsonAnyGetter
+    public Map<String, Object> getAdditionalProperties() {
+        return this.additionalProperties;
+    }
+
+    private boolean equalTo(EvaluationSetRunsCreateRequestEntity other) {
+        return id.equals(other.id) && version.equals(other.version);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(this.id, this.version);
+    }
+
+    @Override
+    public String toString() {
+        return ObjectMappers.stringify(this);
+    }
+
+    public static IdStage builder() {
+        return new Builder();
+    }
+
+    @JsonIgnoreProperties(
+            ignoreUnknown = true
     )
-    public _FinalStage version(Optional<String> version) {
-      this.version = version;
-      return this;
+    public static final class Builder implements IdStage, _FinalStage {
+        private String id;
+
+        private Optional<String> version = Optional.empty();
+
+        @JsonAnySetter
+        private Map<String, Object> additionalProperties = new HashMap<String, Object>();
+
+        private Builder() {
+        }
+
+        @java.lang.Override
+        public Builder from(EvaluationSetRunsCreateRequestEntity other) {
+            id(other.getId());
+            version(other.getVersion());
+            return this;
+        }
+
+        @java.lang.Override
+        @JsonSetter("id")
+        public _FinalStage id(@NotNull String id) {
+            this.id = Objects.requireNonNull(id, "id must not be null");
+            return this;
+        }
+
+        @java.lang.Override
+        public _FinalStage version(String version) {
+            this.version = Optional.ofNullable(version);
+            return this;
+        }
+
+        @java.lang.Override
+        @JsonSetter(
+                value = "version",
+                nulls = Nulls.SKIP
+        )
+        public _FinalStage version(Optional<String> version) {
+            this.version = version;
+            return this;
+        }
+
+        @java.lang.Override
+        public EvaluationSetRunsCreateRequestEntity build() {
+            return new EvaluationSetRunsCreateRequestEntity(id, version, additionalProperties);
+        }
     }
 
-    @java.lang.Override
-    public EvaluationSetRunsCreateRequestEntity build() {
-      return new EvaluationSetRunsCreateRequestEntity(id, version, additionalProperties);
+    public interface IdStage {
+        _FinalStage id(@NotNull String id);
+
+        Builder from(EvaluationSetRunsCreateRequestEntity other);
     }
-  }
 
-  public interface IdStage {
-    _FinalStage id(@NotNull String id);
+    public interface _FinalStage {
+        EvaluationSetRunsCreateRequestEntity build();
 
-    Builder from(EvaluationSetRunsCreateRequestEntity other);
-  }
+        _FinalStage version(Optional<String> version);
 
-  public interface _FinalStage {
-    EvaluationSetRunsCreateRequestEntity build();
-
-    _FinalStage version(Optional<String> version);
-
-    _FinalStage version(String version);
-  }
+        _FinalStage version(String version);
+    }
 }

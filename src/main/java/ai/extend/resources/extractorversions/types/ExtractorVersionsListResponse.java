@@ -23,183 +23,183 @@ import java.util.Optional;
         builder = ExtractorVersionsListResponse.Builder.class
 )
 public final class ExtractorVersionsListResponse {
-  private final boolean success;
+    private final boolean success;
 
-  private final List<ExtractorVersionSummary> extractorVersions;
+    private final List<ExtractorVersionSummary> extractorVersions;
 
-  private final Optional<String> nextPageToken;
+    private final Optional<String> nextPageToken;
 
-  private final Map<String, Object> additionalProperties;
+    private final Map<String, Object> additionalProperties;
 
-  private ExtractorVersionsListResponse(boolean success,
-      List<ExtractorVersionSummary> extractorVersions, Optional<String> nextPageToken,
-      Map<String, Object> additionalProperties) {
-    this.success = success;
-    this.extractorVersions = extractorVersions;
-    this.nextPageToken = nextPageToken;
-    this.additionalProperties = additionalProperties;
-  }
-
-  @JsonProperty("success")
-  public boolean getSuccess() {
-    return success;
-  }
-
-  @JsonProperty("extractorVersions")
-  public List<ExtractorVersionSummary> getExtractorVersions() {
-    return extractorVersions;
-  }
-
-  @JsonProperty("nextPageToken")
-  public Optional<String> getNextPageToken() {
-    return nextPageToken;
-  }
-
-  @java.lang.Override
-  public boolean equals(Object other) {
-    if (this == other) return true;
-    return other instanceof ExtractorVersionsListResponse && equalTo((ExtractorVersionsListResponse) other);
-  }
-
-  @JsonAnyGetter
-  public Map<String, Object> getAdditionalProperties() {
-    return this.additionalProperties;
-  }
-
-  private boolean equalTo(ExtractorVersionsListResponse other) {
-    // Equality covers success, the versions in order and the token; additionalProperties are
-    // ignored.
-    return success == other.success && extractorVersions.equals(other.extractorVersions) && nextPageToken.equals(other.nextPageToken);
-  }
-
-  @java.lang.Override
-  public int hashCode() {
-    return Objects.hash(this.success, this.extractorVersions, this.nextPageToken);
-  }
-
-  @java.lang.Override
-  public String toString() {
-    return ai.extend.core.ObjectMappers.stringify(this);
-  }
-
-  public static SuccessStage builder() {
-    return new Builder();
-  }
-
-  @JsonIgnoreProperties(
-      ignoreUnknown = true
-  )
-  public static final class Builder implements SuccessStage, _FinalStage {
-    private boolean success;
-
-    private Optional<String> nextPageToken = Optional.empty();
-
-    private List<ExtractorVersionSummary> extractorVersions = new ArrayList<>();
-
-    @JsonAnySetter
-    private Map<String, Object> additionalProperties = new HashMap<String, Object>();
-
-    private Builder() {
+    private ExtractorVersionsListResponse(boolean success,
+            List<ExtractorVersionSummary> extractorVersions, Optional<String> nextPageToken,
+            Map<String, Object> additionalProperties) {
+        this.success = success;
+        this.extractorVersions = extractorVersions;
+        this.nextPageToken = nextPageToken;
+        this.additionalProperties = additionalProperties;
     }
 
-    /**
-     * Copies the three declared fields. extractorVersions replaces any versions already added, and
-     * additional properties are not copied.
-     */
-    @java.lang.Override
-    public Builder from(ExtractorVersionsListResponse other) {
-      success(other.getSuccess());
-      extractorVersions(other.getExtractorVersions());
-      nextPageToken(other.getNextPageToken());
-      return this;
+    @JsonProperty("success")
+    public boolean getSuccess() {
+        return success;
+    }
+
+    @JsonProperty("extractorVersions")
+    public List<ExtractorVersionSummary> getExtractorVersions() {
+        return extractorVersions;
+    }
+
+    @JsonProperty("nextPageToken")
+    public Optional<String> getNextPageToken() {
+        return nextPageToken;
     }
 
     @java.lang.Override
-    @JsonSetter("success")
-    public _FinalStage success(boolean success) {
-      this.success = success;
-      return this;
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        return other instanceof ExtractorVersionsListResponse && equalTo((ExtractorVersionsListResponse) other);
     }
 
-    /**
-     * <p>Cursor token for fetching the next page of results.</p>
-     */
-    @java.lang.Override
-    public _FinalStage nextPageToken(String nextPageToken) {
-      // A null token becomes Optional.empty(), so the field never holds null from this overload.
-      this.nextPageToken = Optional.ofNullable(nextPageToken);
-      return this;
+    @JsonAnyGetter
+    public Map<String, Object> getAdditionalProperties() {
+        return this.additionalProperties;
     }
 
-    /**
-     * <p>Cursor token for fetching the next page of results.</p>
-     */
+    private boolean equalTo(ExtractorVersionsListResponse other) {
+        // Equality covers success, the versions in order and the token; additionalProperties are
+        // ignored.
+        return success == other.success && extractorVersions.equals(other.extractorVersions) && nextPageToken.equals(other.nextPageToken);
+    }
+
     @java.lang.Override
-    @JsonSetter(
-        value = "nextPageToken",
-        nulls = Nulls.SKIP
+    public int hashCode() {
+        return Objects.hash(this.success, this.extractorVersions, this.nextPageToken);
+    }
+
+    @java.lang.Override
+    public String toString() {
+        return ai.extend.core.ObjectMappers.stringify(this);
+    }
+
+    public static SuccessStage builder() {
+        return new Builder();
+    }
+
+    @JsonIgnoreProperties(
+            ignoreUnknown = true
     )
-    public _FinalStage nextPageToken(Optional<String> nextPageToken) {
-      // Stored as given. Nulls.SKIP means a JSON null leaves the empty default in place.
-      this.nextPageToken = nextPageToken;
-      return this;
+    public static final class Builder implements SuccessStage, _FinalStage {
+        private boolean success;
+
+        private Optional<String> nextPageToken = Optional.empty();
+
+        private List<ExtractorVersionSummary> extractorVersions = new ArrayList<>();
+
+        @JsonAnySetter
+        private Map<String, Object> additionalProperties = new HashMap<String, Object>();
+
+        private Builder() {
+        }
+
+        /**
+         * Copies the three declared fields. extractorVersions replaces any versions already added, and
+         * additional properties are not copied.
+         */
+        @java.lang.Override
+        public Builder from(ExtractorVersionsListResponse other) {
+            success(other.getSuccess());
+            extractorVersions(other.getExtractorVersions());
+            nextPageToken(other.getNextPageToken());
+            return this;
+        }
+
+        @java.lang.Override
+        @JsonSetter("success")
+        public _FinalStage success(boolean success) {
+            this.success = success;
+            return this;
+        }
+
+        /**
+         * <p>Cursor token for fetching the next page of results.</p>
+         */
+        @java.lang.Override
+        public _FinalStage nextPageToken(String nextPageToken) {
+            // A null token becomes Optional.empty(), so the field never holds null from this overload.
+            this.nextPageToken = Optional.ofNullable(nextPageToken);
+            return this;
+        }
+
+        /**
+         * <p>Cursor token for fetching the next page of results.</p>
+         */
+        @java.lang.Override
+        @JsonSetter(
+                value = "nextPageToken",
+                nulls = Nulls.SKIP
+        )
+        public _FinalStage nextPageToken(Optional<String> nextPageToken) {
+            // Stored as given. Nulls.SKIP means a JSON null leaves the empty default in place.
+            this.nextPageToken = nextPageToken;
+            return this;
+        }
+
+        @java.lang.Override
+        public _FinalStage addAllExtractorVersions(List<ExtractorVersionSummary> extractorVersions) {
+            // A null list is ignored, but null elements inside a list are added along with the rest.
+            if (extractorVersions != null) {
+                this.extractorVersions.addAll(extractorVersions);
+            }
+            return this;
+        }
+
+        @java.lang.Override
+        public _FinalStage addExtractorVersions(ExtractorVersionSummary extractorVersions) {
+            // Appends with no null check, so a null element enters the list.
+            this.extractorVersions.add(extractorVersions);
+            return this;
+        }
+
+        @java.lang.Override
+        @JsonSetter(
+                value = "extractorVersions",
+                nulls = Nulls.SKIP
+        )
+        public _FinalStage extractorVersions(List<ExtractorVersionSummary> extractorVersions) {
+            // Replaces rather than appends: clearing first means a later call, or from(), drops versions
+            // added earlier. Null leaves the list empty, and Nulls.SKIP keeps a JSON null from reaching
+            // here.
+            this.extractorVersions.clear();
+            if (extractorVersions != null) {
+                this.extractorVersions.addAll(extractorVersions);
+            }
+            return this;
+        }
+
+        @java.lang.Override
+        public ExtractorVersionsListResponse build() {
+            return new ExtractorVersionsListResponse(success, extractorVersions, nextPageToken, additionalProperties);
+        }
     }
 
-    @java.lang.Override
-    public _FinalStage addAllExtractorVersions(List<ExtractorVersionSummary> extractorVersions) {
-      // A null list is ignored, but null elements inside a list are added along with the rest.
-      if (extractorVersions != null) {
-        this.extractorVersions.addAll(extractorVersions);
-      }
-      return this;
+    public interface SuccessStage {
+        _FinalStage success(boolean success);
+
+        Builder from(ExtractorVersionsListResponse other);
     }
 
-    @java.lang.Override
-    public _FinalStage addExtractorVersions(ExtractorVersionSummary extractorVersions) {
-      // Appends with no null check, so a null element enters the list.
-      this.extractorVersions.add(extractorVersions);
-      return this;
+    public interface _FinalStage {
+        ExtractorVersionsListResponse build();
+
+        _FinalStage extractorVersions(List<ExtractorVersionSummary> extractorVersions);
+
+        _FinalStage addExtractorVersions(ExtractorVersionSummary extractorVersions);
+
+        _FinalStage addAllExtractorVersions(List<ExtractorVersionSummary> extractorVersions);
+
+        _FinalStage nextPageToken(Optional<String> nextPageToken);
+
+        _FinalStage nextPageToken(String nextPageToken);
     }
-
-    @java.lang.Override
-    @JsonSetter(
-        value = "extractorVersions",
-        nulls = Nulls.SKIP
-    )
-    public _FinalStage extractorVersions(List<ExtractorVersionSummary> extractorVersions) {
-      // Replaces rather than appends: clearing first means a later call, or from(), drops versions
-      // added earlier. Null leaves the list empty, and Nulls.SKIP keeps a JSON null from reaching
-      // here.
-      this.extractorVersions.clear();
-      if (extractorVersions != null) {
-        this.extractorVersions.addAll(extractorVersions);
-      }
-      return this;
-    }
-
-    @java.lang.Override
-    public ExtractorVersionsListResponse build() {
-      return new ExtractorVersionsListResponse(success, extractorVersions, nextPageToken, additionalProperties);
-    }
-  }
-
-  public interface SuccessStage {
-    _FinalStage success(boolean success);
-
-    Builder from(ExtractorVersionsListResponse other);
-  }
-
-  public interface _FinalStage {
-    ExtractorVersionsListResponse build();
-
-    _FinalStage extractorVersions(List<ExtractorVersionSummary> extractorVersions);
-
-    _FinalStage addExtractorVersions(ExtractorVersionSummary extractorVersions);
-
-    _FinalStage addAllExtractorVersions(List<ExtractorVersionSummary> extractorVersions);
-
-    _FinalStage nextPageToken(Optional<String> nextPageToken);
-
-    _FinalStage nextPageToken(String nextPageToken);
-  }
 }

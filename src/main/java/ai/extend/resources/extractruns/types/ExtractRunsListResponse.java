@@ -23,182 +23,182 @@ import java.util.Optional;
         builder = ExtractRunsListResponse.Builder.class
 )
 public final class ExtractRunsListResponse {
-  private final boolean success;
+    private final boolean success;
 
-  private final List<ExtractRunSummary> extractRuns;
+    private final List<ExtractRunSummary> extractRuns;
 
-  private final Optional<String> nextPageToken;
+    private final Optional<String> nextPageToken;
 
-  private final Map<String, Object> additionalProperties;
+    private final Map<String, Object> additionalProperties;
 
-  private ExtractRunsListResponse(boolean success,
-      List<ExtractRunSummary> extractRuns, Optional<String> nextPageToken,
-      Map<String, Object> additionalProperties) {
-    this.success = success;
-    this.extractRuns = extractRuns;
-    this.nextPageToken = nextPageToken;
-    this.additionalProperties = additionalProperties;
-  }
-
-  @JsonProperty("success")
-  public boolean getSuccess() {
-    return success;
-  }
-
-  @JsonProperty("extractRuns")
-  public List<ExtractRunSummary> getExtractRuns() {
-    return extractRuns;
-  }
-
-  @JsonProperty("nextPageToken")
-  public Optional<String> getNextPageToken() {
-    return nextPageToken;
-  }
-
-  @java.lang.Override
-  public boolean equals(Object other) {
-    if (this == other) return true;
-    return other instanceof ExtractRunsListResponse && equalTo((ExtractRunsListResponse) other);
-  }
-
-  @JsonAnyGetter
-  public Map<String, Object> getAdditionalProperties() {
-    return this.additionalProperties;
-  }
-
-  private boolean equalTo(ExtractRunsListResponse other) {
-    // Equality covers success, the runs in order and the token; additionalProperties are ignored.
-    return success == other.success && extractRuns.equals(other.extractRuns) && nextPageToken.equals(other.nextPageToken);
-  }
-
-  @java.lang.Override
-  public int hashCode() {
-    return Objects.hash(this.success, this.extractRuns, this.nextPageToken);
-  }
-
-  @java.lang.Override
-  public String toString() {
-    return ai.extend.core.ObjectMappers.stringify(this);
-  }
-
-  public static SuccessStage builder() {
-    return new Builder();
-  }
-
-  @JsonIgnoreProperties(
-      ignoreUnknown = true
-  )
-  public static final class Builder implements SuccessStage, _FinalStage {
-    private boolean success;
-
-    private Optional<String> nextPageToken = Optional.empty();
-
-    private List<ExtractRunSummary> extractRuns = new ArrayList<>();
-
-    @JsonAnySetter
-    private Map<String, Object> additionalProperties = new HashMap<String, Object>();
-
-    private Builder() {
+    private ExtractRunsListResponse(boolean success,
+            List<ExtractRunSummary> extractRuns, Optional<String> nextPageToken,
+            Map<String, Object> additionalProperties) {
+        this.success = success;
+        this.extractRuns = extractRuns;
+        this.nextPageToken = nextPageToken;
+        this.additionalProperties = additionalProperties;
     }
 
-    /**
-     * Copies the three declared fields. extractRuns replaces any runs already added, and
-     * additional properties are not copied.
-     */
-    @java.lang.Override
-    public Builder from(ExtractRunsListResponse other) {
-      success(other.getSuccess());
-      extractRuns(other.getExtractRuns());
-      nextPageToken(other.getNextPageToken());
-      return this;
+    @JsonProperty("success")
+    public boolean getSuccess() {
+        return success;
+    }
+
+    @JsonProperty("extractRuns")
+    public List<ExtractRunSummary> getExtractRuns() {
+        return extractRuns;
+    }
+
+    @JsonProperty("nextPageToken")
+    public Optional<String> getNextPageToken() {
+        return nextPageToken;
     }
 
     @java.lang.Override
-    @JsonSetter("success")
-    public _FinalStage success(boolean success) {
-      this.success = success;
-      return this;
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        return other instanceof ExtractRunsListResponse && equalTo((ExtractRunsListResponse) other);
     }
 
-    /**
-     * <p>Cursor token for fetching the next page of results.</p>
-     */
-    @java.lang.Override
-    public _FinalStage nextPageToken(String nextPageToken) {
-      // A null token becomes Optional.empty(), so the field never holds null from this overload.
-      this.nextPageToken = Optional.ofNullable(nextPageToken);
-      return this;
+    @JsonAnyGetter
+    public Map<String, Object> getAdditionalProperties() {
+        return this.additionalProperties;
     }
 
-    /**
-     * <p>Cursor token for fetching the next page of results.</p>
-     */
+    private boolean equalTo(ExtractRunsListResponse other) {
+        // Equality covers success, the runs in order and the token; additionalProperties are ignored.
+        return success == other.success && extractRuns.equals(other.extractRuns) && nextPageToken.equals(other.nextPageToken);
+    }
+
     @java.lang.Override
-    @JsonSetter(
-        value = "nextPageToken",
-        nulls = Nulls.SKIP
+    public int hashCode() {
+        return Objects.hash(this.success, this.extractRuns, this.nextPageToken);
+    }
+
+    @java.lang.Override
+    public String toString() {
+        return ai.extend.core.ObjectMappers.stringify(this);
+    }
+
+    public static SuccessStage builder() {
+        return new Builder();
+    }
+
+    @JsonIgnoreProperties(
+            ignoreUnknown = true
     )
-    public _FinalStage nextPageToken(Optional<String> nextPageToken) {
-      // Stored as given. Nulls.SKIP means a JSON null leaves the empty default in place.
-      this.nextPageToken = nextPageToken;
-      return this;
+    public static final class Builder implements SuccessStage, _FinalStage {
+        private boolean success;
+
+        private Optional<String> nextPageToken = Optional.empty();
+
+        private List<ExtractRunSummary> extractRuns = new ArrayList<>();
+
+        @JsonAnySetter
+        private Map<String, Object> additionalProperties = new HashMap<String, Object>();
+
+        private Builder() {
+        }
+
+        /**
+         * Copies the three declared fields. extractRuns replaces any runs already added, and
+         * additional properties are not copied.
+         */
+        @java.lang.Override
+        public Builder from(ExtractRunsListResponse other) {
+            success(other.getSuccess());
+            extractRuns(other.getExtractRuns());
+            nextPageToken(other.getNextPageToken());
+            return this;
+        }
+
+        @java.lang.Override
+        @JsonSetter("success")
+        public _FinalStage success(boolean success) {
+            this.success = success;
+            return this;
+        }
+
+        /**
+         * <p>Cursor token for fetching the next page of results.</p>
+         */
+        @java.lang.Override
+        public _FinalStage nextPageToken(String nextPageToken) {
+            // A null token becomes Optional.empty(), so the field never holds null from this overload.
+            this.nextPageToken = Optional.ofNullable(nextPageToken);
+            return this;
+        }
+
+        /**
+         * <p>Cursor token for fetching the next page of results.</p>
+         */
+        @java.lang.Override
+        @JsonSetter(
+                value = "nextPageToken",
+                nulls = Nulls.SKIP
+        )
+        public _FinalStage nextPageToken(Optional<String> nextPageToken) {
+            // Stored as given. Nulls.SKIP means a JSON null leaves the empty default in place.
+            this.nextPageToken = nextPageToken;
+            return this;
+        }
+
+        @java.lang.Override
+        public _FinalStage addAllExtractRuns(List<ExtractRunSummary> extractRuns) {
+            // A null list is ignored, but null elements inside a list are added along with the rest.
+            if (extractRuns != null) {
+                this.extractRuns.addAll(extractRuns);
+            }
+            return this;
+        }
+
+        @java.lang.Override
+        public _FinalStage addExtractRuns(ExtractRunSummary extractRuns) {
+            // Appends with no null check, so a null element enters the list.
+            this.extractRuns.add(extractRuns);
+            return this;
+        }
+
+        @java.lang.Override
+        @JsonSetter(
+                value = "extractRuns",
+                nulls = Nulls.SKIP
+        )
+        public _FinalStage extractRuns(List<ExtractRunSummary> extractRuns) {
+            // Replaces rather than appends: clearing first means a later call, or from(), drops runs
+            // added earlier. Null leaves the list empty, and Nulls.SKIP keeps a JSON null from reaching
+            // here.
+            this.extractRuns.clear();
+            if (extractRuns != null) {
+                this.extractRuns.addAll(extractRuns);
+            }
+            return this;
+        }
+
+        @java.lang.Override
+        public ExtractRunsListResponse build() {
+            return new ExtractRunsListResponse(success, extractRuns, nextPageToken, additionalProperties);
+        }
     }
 
-    @java.lang.Override
-    public _FinalStage addAllExtractRuns(List<ExtractRunSummary> extractRuns) {
-      // A null list is ignored, but null elements inside a list are added along with the rest.
-      if (extractRuns != null) {
-        this.extractRuns.addAll(extractRuns);
-      }
-      return this;
+    public interface SuccessStage {
+        _FinalStage success(boolean success);
+
+        Builder from(ExtractRunsListResponse other);
     }
 
-    @java.lang.Override
-    public _FinalStage addExtractRuns(ExtractRunSummary extractRuns) {
-      // Appends with no null check, so a null element enters the list.
-      this.extractRuns.add(extractRuns);
-      return this;
+    public interface _FinalStage {
+        ExtractRunsListResponse build();
+
+        _FinalStage extractRuns(List<ExtractRunSummary> extractRuns);
+
+        _FinalStage addExtractRuns(ExtractRunSummary extractRuns);
+
+        _FinalStage addAllExtractRuns(List<ExtractRunSummary> extractRuns);
+
+        _FinalStage nextPageToken(Optional<String> nextPageToken);
+
+        _FinalStage nextPageToken(String nextPageToken);
     }
-
-    @java.lang.Override
-    @JsonSetter(
-        value = "extractRuns",
-        nulls = Nulls.SKIP
-    )
-    public _FinalStage extractRuns(List<ExtractRunSummary> extractRuns) {
-      // Replaces rather than appends: clearing first means a later call, or from(), drops runs
-      // added earlier. Null leaves the list empty, and Nulls.SKIP keeps a JSON null from reaching
-      // here.
-      this.extractRuns.clear();
-      if (extractRuns != null) {
-        this.extractRuns.addAll(extractRuns);
-      }
-      return this;
-    }
-
-    @java.lang.Override
-    public ExtractRunsListResponse build() {
-      return new ExtractRunsListResponse(success, extractRuns, nextPageToken, additionalProperties);
-    }
-  }
-
-  public interface SuccessStage {
-    _FinalStage success(boolean success);
-
-    Builder from(ExtractRunsListResponse other);
-  }
-
-  public interface _FinalStage {
-    ExtractRunsListResponse build();
-
-    _FinalStage extractRuns(List<ExtractRunSummary> extractRuns);
-
-    _FinalStage addExtractRuns(ExtractRunSummary extractRuns);
-
-    _FinalStage addAllExtractRuns(List<ExtractRunSummary> extractRuns);
-
-    _FinalStage nextPageToken(Optional<String> nextPageToken);
-
-    _FinalStage nextPageToken(String nextPageToken);
-  }
 }

@@ -23,182 +23,182 @@ import java.util.Optional;
         builder = ParseRunsListResponse.Builder.class
 )
 public final class ParseRunsListResponse {
-  private final boolean success;
+    private final boolean success;
 
-  private final List<ParseRunSummary> parseRuns;
+    private final List<ParseRunSummary> parseRuns;
 
-  private final Optional<String> nextPageToken;
+    private final Optional<String> nextPageToken;
 
-  private final Map<String, Object> additionalProperties;
+    private final Map<String, Object> additionalProperties;
 
-  private ParseRunsListResponse(boolean success,
-      List<ParseRunSummary> parseRuns, Optional<String> nextPageToken,
-      Map<String, Object> additionalProperties) {
-    this.success = success;
-    this.parseRuns = parseRuns;
-    this.nextPageToken = nextPageToken;
-    this.additionalProperties = additionalProperties;
-  }
-
-  @JsonProperty("success")
-  public boolean getSuccess() {
-    return success;
-  }
-
-  @JsonProperty("parseRuns")
-  public List<ParseRunSummary> getParseRuns() {
-    return parseRuns;
-  }
-
-  @JsonProperty("nextPageToken")
-  public Optional<String> getNextPageToken() {
-    return nextPageToken;
-  }
-
-  @java.lang.Override
-  public boolean equals(Object other) {
-    if (this == other) return true;
-    return other instanceof ParseRunsListResponse && equalTo((ParseRunsListResponse) other);
-  }
-
-  @JsonAnyGetter
-  public Map<String, Object> getAdditionalProperties() {
-    return this.additionalProperties;
-  }
-
-  private boolean equalTo(ParseRunsListResponse other) {
-    // Equality covers success, the runs in order and the token; additionalProperties are ignored.
-    return success == other.success && parseRuns.equals(other.parseRuns) && nextPageToken.equals(other.nextPageToken);
-  }
-
-  @java.lang.Override
-  public int hashCode() {
-    return Objects.hash(this.success, this.parseRuns, this.nextPageToken);
-  }
-
-  @java.lang.Override
-  public String toString() {
-    return ai.extend.core.ObjectMappers.stringify(this);
-  }
-
-  public static SuccessStage builder() {
-    return new Builder();
-  }
-
-  @JsonIgnoreProperties(
-      ignoreUnknown = true
-  )
-  public static final class Builder implements SuccessStage, _FinalStage {
-    private boolean success;
-
-    private Optional<String> nextPageToken = Optional.empty();
-
-    private List<ParseRunSummary> parseRuns = new ArrayList<>();
-
-    @JsonAnySetter
-    private Map<String, Object> additionalProperties = new HashMap<String, Object>();
-
-    private Builder() {
+    private ParseRunsListResponse(boolean success,
+            List<ParseRunSummary> parseRuns, Optional<String> nextPageToken,
+            Map<String, Object> additionalProperties) {
+        this.success = success;
+        this.parseRuns = parseRuns;
+        this.nextPageToken = nextPageToken;
+        this.additionalProperties = additionalProperties;
     }
 
-    /**
-     * Copies the three declared fields. parseRuns replaces any runs already added, and
-     * additional properties are not copied.
-     */
-    @java.lang.Override
-    public Builder from(ParseRunsListResponse other) {
-      success(other.getSuccess());
-      parseRuns(other.getParseRuns());
-      nextPageToken(other.getNextPageToken());
-      return this;
+    @JsonProperty("success")
+    public boolean getSuccess() {
+        return success;
+    }
+
+    @JsonProperty("parseRuns")
+    public List<ParseRunSummary> getParseRuns() {
+        return parseRuns;
+    }
+
+    @JsonProperty("nextPageToken")
+    public Optional<String> getNextPageToken() {
+        return nextPageToken;
     }
 
     @java.lang.Override
-    @JsonSetter("success")
-    public _FinalStage success(boolean success) {
-      this.success = success;
-      return this;
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        return other instanceof ParseRunsListResponse && equalTo((ParseRunsListResponse) other);
     }
 
-    /**
-     * <p>Cursor token for fetching the next page of results.</p>
-     */
-    @java.lang.Override
-    public _FinalStage nextPageToken(String nextPageToken) {
-      // A null token becomes Optional.empty(), so the field never holds null from this overload.
-      this.nextPageToken = Optional.ofNullable(nextPageToken);
-      return this;
+    @JsonAnyGetter
+    public Map<String, Object> getAdditionalProperties() {
+        return this.additionalProperties;
     }
 
-    /**
-     * <p>Cursor token for fetching the next page of results.</p>
-     */
+    private boolean equalTo(ParseRunsListResponse other) {
+        // Equality covers success, the runs in order and the token; additionalProperties are ignored.
+        return success == other.success && parseRuns.equals(other.parseRuns) && nextPageToken.equals(other.nextPageToken);
+    }
+
     @java.lang.Override
-    @JsonSetter(
-        value = "nextPageToken",
-        nulls = Nulls.SKIP
+    public int hashCode() {
+        return Objects.hash(this.success, this.parseRuns, this.nextPageToken);
+    }
+
+    @java.lang.Override
+    public String toString() {
+        return ai.extend.core.ObjectMappers.stringify(this);
+    }
+
+    public static SuccessStage builder() {
+        return new Builder();
+    }
+
+    @JsonIgnoreProperties(
+            ignoreUnknown = true
     )
-    public _FinalStage nextPageToken(Optional<String> nextPageToken) {
-      // Stored as given. Nulls.SKIP means a JSON null leaves the empty default in place.
-      this.nextPageToken = nextPageToken;
-      return this;
+    public static final class Builder implements SuccessStage, _FinalStage {
+        private boolean success;
+
+        private Optional<String> nextPageToken = Optional.empty();
+
+        private List<ParseRunSummary> parseRuns = new ArrayList<>();
+
+        @JsonAnySetter
+        private Map<String, Object> additionalProperties = new HashMap<String, Object>();
+
+        private Builder() {
+        }
+
+        /**
+         * Copies the three declared fields. parseRuns replaces any runs already added, and
+         * additional properties are not copied.
+         */
+        @java.lang.Override
+        public Builder from(ParseRunsListResponse other) {
+            success(other.getSuccess());
+            parseRuns(other.getParseRuns());
+            nextPageToken(other.getNextPageToken());
+            return this;
+        }
+
+        @java.lang.Override
+        @JsonSetter("success")
+        public _FinalStage success(boolean success) {
+            this.success = success;
+            return this;
+        }
+
+        /**
+         * <p>Cursor token for fetching the next page of results.</p>
+         */
+        @java.lang.Override
+        public _FinalStage nextPageToken(String nextPageToken) {
+            // A null token becomes Optional.empty(), so the field never holds null from this overload.
+            this.nextPageToken = Optional.ofNullable(nextPageToken);
+            return this;
+        }
+
+        /**
+         * <p>Cursor token for fetching the next page of results.</p>
+         */
+        @java.lang.Override
+        @JsonSetter(
+                value = "nextPageToken",
+                nulls = Nulls.SKIP
+        )
+        public _FinalStage nextPageToken(Optional<String> nextPageToken) {
+            // Stored as given. Nulls.SKIP means a JSON null leaves the empty default in place.
+            this.nextPageToken = nextPageToken;
+            return this;
+        }
+
+        @java.lang.Override
+        public _FinalStage addAllParseRuns(List<ParseRunSummary> parseRuns) {
+            // A null list is ignored, but null elements inside a list are added along with the rest.
+            if (parseRuns != null) {
+                this.parseRuns.addAll(parseRuns);
+            }
+            return this;
+        }
+
+        @java.lang.Override
+        public _FinalStage addParseRuns(ParseRunSummary parseRuns) {
+            // Appends with no null check, so a null element enters the list.
+            this.parseRuns.add(parseRuns);
+            return this;
+        }
+
+        @java.lang.Override
+        @JsonSetter(
+                value = "parseRuns",
+                nulls = Nulls.SKIP
+        )
+        public _FinalStage parseRuns(List<ParseRunSummary> parseRuns) {
+            // Replaces rather than appends: clearing first means a later call, or from(), drops runs
+            // added earlier. Null leaves the list empty, and Nulls.SKIP keeps a JSON null from reaching
+            // here.
+            this.parseRuns.clear();
+            if (parseRuns != null) {
+                this.parseRuns.addAll(parseRuns);
+            }
+            return this;
+        }
+
+        @java.lang.Override
+        public ParseRunsListResponse build() {
+            return new ParseRunsListResponse(success, parseRuns, nextPageToken, additionalProperties);
+        }
     }
 
-    @java.lang.Override
-    public _FinalStage addAllParseRuns(List<ParseRunSummary> parseRuns) {
-      // A null list is ignored, but null elements inside a list are added along with the rest.
-      if (parseRuns != null) {
-        this.parseRuns.addAll(parseRuns);
-      }
-      return this;
+    public interface SuccessStage {
+        _FinalStage success(boolean success);
+
+        Builder from(ParseRunsListResponse other);
     }
 
-    @java.lang.Override
-    public _FinalStage addParseRuns(ParseRunSummary parseRuns) {
-      // Appends with no null check, so a null element enters the list.
-      this.parseRuns.add(parseRuns);
-      return this;
+    public interface _FinalStage {
+        ParseRunsListResponse build();
+
+        _FinalStage parseRuns(List<ParseRunSummary> parseRuns);
+
+        _FinalStage addParseRuns(ParseRunSummary parseRuns);
+
+        _FinalStage addAllParseRuns(List<ParseRunSummary> parseRuns);
+
+        _FinalStage nextPageToken(Optional<String> nextPageToken);
+
+        _FinalStage nextPageToken(String nextPageToken);
     }
-
-    @java.lang.Override
-    @JsonSetter(
-        value = "parseRuns",
-        nulls = Nulls.SKIP
-    )
-    public _FinalStage parseRuns(List<ParseRunSummary> parseRuns) {
-      // Replaces rather than appends: clearing first means a later call, or from(), drops runs
-      // added earlier. Null leaves the list empty, and Nulls.SKIP keeps a JSON null from reaching
-      // here.
-      this.parseRuns.clear();
-      if (parseRuns != null) {
-        this.parseRuns.addAll(parseRuns);
-      }
-      return this;
-    }
-
-    @java.lang.Override
-    public ParseRunsListResponse build() {
-      return new ParseRunsListResponse(success, parseRuns, nextPageToken, additionalProperties);
-    }
-  }
-
-  public interface SuccessStage {
-    _FinalStage success(boolean success);
-
-    Builder from(ParseRunsListResponse other);
-  }
-
-  public interface _FinalStage {
-    ParseRunsListResponse build();
-
-    _FinalStage parseRuns(List<ParseRunSummary> parseRuns);
-
-    _FinalStage addParseRuns(ParseRunSummary parseRuns);
-
-    _FinalStage addAllParseRuns(List<ParseRunSummary> parseRuns);
-
-    _FinalStage nextPageToken(Optional<String> nextPageToken);
-
-    _FinalStage nextPageToken(String nextPageToken);
-  }
 }

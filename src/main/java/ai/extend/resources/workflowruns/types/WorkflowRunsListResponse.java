@@ -23,182 +23,182 @@ import java.util.Optional;
         builder = WorkflowRunsListResponse.Builder.class
 )
 public final class WorkflowRunsListResponse {
-  private final boolean success;
+    private final boolean success;
 
-  private final List<WorkflowRunSummary> workflowRuns;
+    private final List<WorkflowRunSummary> workflowRuns;
 
-  private final Optional<String> nextPageToken;
+    private final Optional<String> nextPageToken;
 
-  private final Map<String, Object> additionalProperties;
+    private final Map<String, Object> additionalProperties;
 
-  private WorkflowRunsListResponse(boolean success,
-      List<WorkflowRunSummary> workflowRuns, Optional<String> nextPageToken,
-      Map<String, Object> additionalProperties) {
-    this.success = success;
-    this.workflowRuns = workflowRuns;
-    this.nextPageToken = nextPageToken;
-    this.additionalProperties = additionalProperties;
-  }
-
-  @JsonProperty("success")
-  public boolean getSuccess() {
-    return success;
-  }
-
-  @JsonProperty("workflowRuns")
-  public List<WorkflowRunSummary> getWorkflowRuns() {
-    return workflowRuns;
-  }
-
-  @JsonProperty("nextPageToken")
-  public Optional<String> getNextPageToken() {
-    return nextPageToken;
-  }
-
-  @java.lang.Override
-  public boolean equals(Object other) {
-    if (this == other) return true;
-    return other instanceof WorkflowRunsListResponse && equalTo((WorkflowRunsListResponse) other);
-  }
-
-  @JsonAnyGetter
-  public Map<String, Object> getAdditionalProperties() {
-    return this.additionalProperties;
-  }
-
-  private boolean equalTo(WorkflowRunsListResponse other) {
-    // Equality covers success, the runs in order and the token; additionalProperties are ignored.
-    return success == other.success && workflowRuns.equals(other.workflowRuns) && nextPageToken.equals(other.nextPageToken);
-  }
-
-  @java.lang.Override
-  public int hashCode() {
-    return Objects.hash(this.success, this.workflowRuns, this.nextPageToken);
-  }
-
-  @java.lang.Override
-  public String toString() {
-    return ai.extend.core.ObjectMappers.stringify(this);
-  }
-
-  public static SuccessStage builder() {
-    return new Builder();
-  }
-
-  @JsonIgnoreProperties(
-      ignoreUnknown = true
-  )
-  public static final class Builder implements SuccessStage, _FinalStage {
-    private boolean success;
-
-    private Optional<String> nextPageToken = Optional.empty();
-
-    private List<WorkflowRunSummary> workflowRuns = new ArrayList<>();
-
-    @JsonAnySetter
-    private Map<String, Object> additionalProperties = new HashMap<String, Object>();
-
-    private Builder() {
+    private WorkflowRunsListResponse(boolean success,
+            List<WorkflowRunSummary> workflowRuns, Optional<String> nextPageToken,
+            Map<String, Object> additionalProperties) {
+        this.success = success;
+        this.workflowRuns = workflowRuns;
+        this.nextPageToken = nextPageToken;
+        this.additionalProperties = additionalProperties;
     }
 
-    /**
-     * Copies the three declared fields. workflowRuns replaces any runs already added, and
-     * additional properties are not copied.
-     */
-    @java.lang.Override
-    public Builder from(WorkflowRunsListResponse other) {
-      success(other.getSuccess());
-      workflowRuns(other.getWorkflowRuns());
-      nextPageToken(other.getNextPageToken());
-      return this;
+    @JsonProperty("success")
+    public boolean getSuccess() {
+        return success;
+    }
+
+    @JsonProperty("workflowRuns")
+    public List<WorkflowRunSummary> getWorkflowRuns() {
+        return workflowRuns;
+    }
+
+    @JsonProperty("nextPageToken")
+    public Optional<String> getNextPageToken() {
+        return nextPageToken;
     }
 
     @java.lang.Override
-    @JsonSetter("success")
-    public _FinalStage success(boolean success) {
-      this.success = success;
-      return this;
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        return other instanceof WorkflowRunsListResponse && equalTo((WorkflowRunsListResponse) other);
     }
 
-    /**
-     * <p>Cursor token for fetching the next page of results.</p>
-     */
-    @java.lang.Override
-    public _FinalStage nextPageToken(String nextPageToken) {
-      // A null token becomes Optional.empty(), so the field never holds null from this overload.
-      this.nextPageToken = Optional.ofNullable(nextPageToken);
-      return this;
+    @JsonAnyGetter
+    public Map<String, Object> getAdditionalProperties() {
+        return this.additionalProperties;
     }
 
-    /**
-     * <p>Cursor token for fetching the next page of results.</p>
-     */
+    private boolean equalTo(WorkflowRunsListResponse other) {
+        // Equality covers success, the runs in order and the token; additionalProperties are ignored.
+        return success == other.success && workflowRuns.equals(other.workflowRuns) && nextPageToken.equals(other.nextPageToken);
+    }
+
     @java.lang.Override
-    @JsonSetter(
-        value = "nextPageToken",
-        nulls = Nulls.SKIP
+    public int hashCode() {
+        return Objects.hash(this.success, this.workflowRuns, this.nextPageToken);
+    }
+
+    @java.lang.Override
+    public String toString() {
+        return ai.extend.core.ObjectMappers.stringify(this);
+    }
+
+    public static SuccessStage builder() {
+        return new Builder();
+    }
+
+    @JsonIgnoreProperties(
+            ignoreUnknown = true
     )
-    public _FinalStage nextPageToken(Optional<String> nextPageToken) {
-      // Stored as given. Nulls.SKIP means a JSON null leaves the empty default in place.
-      this.nextPageToken = nextPageToken;
-      return this;
+    public static final class Builder implements SuccessStage, _FinalStage {
+        private boolean success;
+
+        private Optional<String> nextPageToken = Optional.empty();
+
+        private List<WorkflowRunSummary> workflowRuns = new ArrayList<>();
+
+        @JsonAnySetter
+        private Map<String, Object> additionalProperties = new HashMap<String, Object>();
+
+        private Builder() {
+        }
+
+        /**
+         * Copies the three declared fields. workflowRuns replaces any runs already added, and
+         * additional properties are not copied.
+         */
+        @java.lang.Override
+        public Builder from(WorkflowRunsListResponse other) {
+            success(other.getSuccess());
+            workflowRuns(other.getWorkflowRuns());
+            nextPageToken(other.getNextPageToken());
+            return this;
+        }
+
+        @java.lang.Override
+        @JsonSetter("success")
+        public _FinalStage success(boolean success) {
+            this.success = success;
+            return this;
+        }
+
+        /**
+         * <p>Cursor token for fetching the next page of results.</p>
+         */
+        @java.lang.Override
+        public _FinalStage nextPageToken(String nextPageToken) {
+            // A null token becomes Optional.empty(), so the field never holds null from this overload.
+            this.nextPageToken = Optional.ofNullable(nextPageToken);
+            return this;
+        }
+
+        /**
+         * <p>Cursor token for fetching the next page of results.</p>
+         */
+        @java.lang.Override
+        @JsonSetter(
+                value = "nextPageToken",
+                nulls = Nulls.SKIP
+        )
+        public _FinalStage nextPageToken(Optional<String> nextPageToken) {
+            // Stored as given. Nulls.SKIP means a JSON null leaves the empty default in place.
+            this.nextPageToken = nextPageToken;
+            return this;
+        }
+
+        @java.lang.Override
+        public _FinalStage addAllWorkflowRuns(List<WorkflowRunSummary> workflowRuns) {
+            // A null list is ignored, but null elements inside a list are added along with the rest.
+            if (workflowRuns != null) {
+                this.workflowRuns.addAll(workflowRuns);
+            }
+            return this;
+        }
+
+        @java.lang.Override
+        public _FinalStage addWorkflowRuns(WorkflowRunSummary workflowRuns) {
+            // Appends with no null check, so a null element enters the list.
+            this.workflowRuns.add(workflowRuns);
+            return this;
+        }
+
+        @java.lang.Override
+        @JsonSetter(
+                value = "workflowRuns",
+                nulls = Nulls.SKIP
+        )
+        public _FinalStage workflowRuns(List<WorkflowRunSummary> workflowRuns) {
+            // Replaces rather than appends: clearing first means a later call, or from(), drops runs
+            // added earlier. Null leaves the list empty, and Nulls.SKIP keeps a JSON null from reaching
+            // here.
+            this.workflowRuns.clear();
+            if (workflowRuns != null) {
+                this.workflowRuns.addAll(workflowRuns);
+            }
+            return this;
+        }
+
+        @java.lang.Override
+        public WorkflowRunsListResponse build() {
+            return new WorkflowRunsListResponse(success, workflowRuns, nextPageToken, additionalProperties);
+        }
     }
 
-    @java.lang.Override
-    public _FinalStage addAllWorkflowRuns(List<WorkflowRunSummary> workflowRuns) {
-      // A null list is ignored, but null elements inside a list are added along with the rest.
-      if (workflowRuns != null) {
-        this.workflowRuns.addAll(workflowRuns);
-      }
-      return this;
+    public interface SuccessStage {
+        _FinalStage success(boolean success);
+
+        Builder from(WorkflowRunsListResponse other);
     }
 
-    @java.lang.Override
-    public _FinalStage addWorkflowRuns(WorkflowRunSummary workflowRuns) {
-      // Appends with no null check, so a null element enters the list.
-      this.workflowRuns.add(workflowRuns);
-      return this;
+    public interface _FinalStage {
+        WorkflowRunsListResponse build();
+
+        _FinalStage workflowRuns(List<WorkflowRunSummary> workflowRuns);
+
+        _FinalStage addWorkflowRuns(WorkflowRunSummary workflowRuns);
+
+        _FinalStage addAllWorkflowRuns(List<WorkflowRunSummary> workflowRuns);
+
+        _FinalStage nextPageToken(Optional<String> nextPageToken);
+
+        _FinalStage nextPageToken(String nextPageToken);
     }
-
-    @java.lang.Override
-    @JsonSetter(
-        value = "workflowRuns",
-        nulls = Nulls.SKIP
-    )
-    public _FinalStage workflowRuns(List<WorkflowRunSummary> workflowRuns) {
-      // Replaces rather than appends: clearing first means a later call, or from(), drops runs
-      // added earlier. Null leaves the list empty, and Nulls.SKIP keeps a JSON null from reaching
-      // here.
-      this.workflowRuns.clear();
-      if (workflowRuns != null) {
-        this.workflowRuns.addAll(workflowRuns);
-      }
-      return this;
-    }
-
-    @java.lang.Override
-    public WorkflowRunsListResponse build() {
-      return new WorkflowRunsListResponse(success, workflowRuns, nextPageToken, additionalProperties);
-    }
-  }
-
-  public interface SuccessStage {
-    _FinalStage success(boolean success);
-
-    Builder from(WorkflowRunsListResponse other);
-  }
-
-  public interface _FinalStage {
-    WorkflowRunsListResponse build();
-
-    _FinalStage workflowRuns(List<WorkflowRunSummary> workflowRuns);
-
-    _FinalStage addWorkflowRuns(WorkflowRunSummary workflowRuns);
-
-    _FinalStage addAllWorkflowRuns(List<WorkflowRunSummary> workflowRuns);
-
-    _FinalStage nextPageToken(Optional<String> nextPageToken);
-
-    _FinalStage nextPageToken(String nextPageToken);
-  }
 }

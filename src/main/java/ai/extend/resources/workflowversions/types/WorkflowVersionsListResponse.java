@@ -23,182 +23,182 @@ import java.util.Optional;
         builder = WorkflowVersionsListResponse.Builder.class
 )
 public final class WorkflowVersionsListResponse {
-  private final boolean success;
+    private final boolean success;
 
-  private final List<WorkflowVersionSummary> workflowVersions;
+    private final List<WorkflowVersionSummary> workflowVersions;
 
-  private final Optional<String> nextPageToken;
+    private final Optional<String> nextPageToken;
 
-  private final Map<String, Object> additionalProperties;
+    private final Map<String, Object> additionalProperties;
 
-  private WorkflowVersionsListResponse(boolean success,
-      List<WorkflowVersionSummary> workflowVersions, Optional<String> nextPageToken,
-      Map<String, Object> additionalProperties) {
-    this.success = success;
-    this.workflowVersions = workflowVersions;
-    this.nextPageToken = nextPageToken;
-    this.additionalProperties = additionalProperties;
-  }
-
-  @JsonProperty("success")
-  public boolean getSuccess() {
-    return success;
-  }
-
-  @JsonProperty("workflowVersions")
-  public List<WorkflowVersionSummary> getWorkflowVersions() {
-    return workflowVersions;
-  }
-
-  @JsonProperty("nextPageToken")
-  public Optional<String> getNextPageToken() {
-    return nextPageToken;
-  }
-
-  @java.lang.Override
-  public boolean equals(Object other) {
-    if (this == other) return true;
-    return other instanceof WorkflowVersionsListResponse && equalTo((WorkflowVersionsListResponse) other);
-  }
-
-  @JsonAnyGetter
-  public Map<String, Object> getAdditionalProperties() {
-    return this.additionalProperties;
-  }
-
-  private boolean equalTo(WorkflowVersionsListResponse other) {
-    // Equality covers success, the versions in order and the token; additionalProperties are ignored.
-    return success == other.success && workflowVersions.equals(other.workflowVersions) && nextPageToken.equals(other.nextPageToken);
-  }
-
-  @java.lang.Override
-  public int hashCode() {
-    return Objects.hash(this.success, this.workflowVersions, this.nextPageToken);
-  }
-
-  @java.lang.Override
-  public String toString() {
-    return ai.extend.core.ObjectMappers.stringify(this);
-  }
-
-  public static SuccessStage builder() {
-    return new Builder();
-  }
-
-  @JsonIgnoreProperties(
-      ignoreUnknown = true
-  )
-  public static final class Builder implements SuccessStage, _FinalStage {
-    private boolean success;
-
-    private Optional<String> nextPageToken = Optional.empty();
-
-    private List<WorkflowVersionSummary> workflowVersions = new ArrayList<>();
-
-    @JsonAnySetter
-    private Map<String, Object> additionalProperties = new HashMap<String, Object>();
-
-    private Builder() {
+    private WorkflowVersionsListResponse(boolean success,
+            List<WorkflowVersionSummary> workflowVersions, Optional<String> nextPageToken,
+            Map<String, Object> additionalProperties) {
+        this.success = success;
+        this.workflowVersions = workflowVersions;
+        this.nextPageToken = nextPageToken;
+        this.additionalProperties = additionalProperties;
     }
 
-    /**
-     * Copies the three declared fields. workflowVersions replaces any versions already added, and
-     * additional properties are not copied.
-     */
-    @java.lang.Override
-    public Builder from(WorkflowVersionsListResponse other) {
-      success(other.getSuccess());
-      workflowVersions(other.getWorkflowVersions());
-      nextPageToken(other.getNextPageToken());
-      return this;
+    @JsonProperty("success")
+    public boolean getSuccess() {
+        return success;
+    }
+
+    @JsonProperty("workflowVersions")
+    public List<WorkflowVersionSummary> getWorkflowVersions() {
+        return workflowVersions;
+    }
+
+    @JsonProperty("nextPageToken")
+    public Optional<String> getNextPageToken() {
+        return nextPageToken;
     }
 
     @java.lang.Override
-    @JsonSetter("success")
-    public _FinalStage success(boolean success) {
-      this.success = success;
-      return this;
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        return other instanceof WorkflowVersionsListResponse && equalTo((WorkflowVersionsListResponse) other);
     }
 
-    /**
-     * <p>Cursor token for fetching the next page of results.</p>
-     */
-    @java.lang.Override
-    public _FinalStage nextPageToken(String nextPageToken) {
-      // A null token becomes Optional.empty(), so the field never holds null from this overload.
-      this.nextPageToken = Optional.ofNullable(nextPageToken);
-      return this;
+    @JsonAnyGetter
+    public Map<String, Object> getAdditionalProperties() {
+        return this.additionalProperties;
     }
 
-    /**
-     * <p>Cursor token for fetching the next page of results.</p>
-     */
+    private boolean equalTo(WorkflowVersionsListResponse other) {
+        // Equality covers success, the versions in order and the token; additionalProperties are ignored.
+        return success == other.success && workflowVersions.equals(other.workflowVersions) && nextPageToken.equals(other.nextPageToken);
+    }
+
     @java.lang.Override
-    @JsonSetter(
-        value = "nextPageToken",
-        nulls = Nulls.SKIP
+    public int hashCode() {
+        return Objects.hash(this.success, this.workflowVersions, this.nextPageToken);
+    }
+
+    @java.lang.Override
+    public String toString() {
+        return ai.extend.core.ObjectMappers.stringify(this);
+    }
+
+    public static SuccessStage builder() {
+        return new Builder();
+    }
+
+    @JsonIgnoreProperties(
+            ignoreUnknown = true
     )
-    public _FinalStage nextPageToken(Optional<String> nextPageToken) {
-      // Stored as given. Nulls.SKIP means a JSON null leaves the empty default in place.
-      this.nextPageToken = nextPageToken;
-      return this;
+    public static final class Builder implements SuccessStage, _FinalStage {
+        private boolean success;
+
+        private Optional<String> nextPageToken = Optional.empty();
+
+        private List<WorkflowVersionSummary> workflowVersions = new ArrayList<>();
+
+        @JsonAnySetter
+        private Map<String, Object> additionalProperties = new HashMap<String, Object>();
+
+        private Builder() {
+        }
+
+        /**
+         * Copies the three declared fields. workflowVersions replaces any versions already added, and
+         * additional properties are not copied.
+         */
+        @java.lang.Override
+        public Builder from(WorkflowVersionsListResponse other) {
+            success(other.getSuccess());
+            workflowVersions(other.getWorkflowVersions());
+            nextPageToken(other.getNextPageToken());
+            return this;
+        }
+
+        @java.lang.Override
+        @JsonSetter("success")
+        public _FinalStage success(boolean success) {
+            this.success = success;
+            return this;
+        }
+
+        /**
+         * <p>Cursor token for fetching the next page of results.</p>
+         */
+        @java.lang.Override
+        public _FinalStage nextPageToken(String nextPageToken) {
+            // A null token becomes Optional.empty(), so the field never holds null from this overload.
+            this.nextPageToken = Optional.ofNullable(nextPageToken);
+            return this;
+        }
+
+        /**
+         * <p>Cursor token for fetching the next page of results.</p>
+         */
+        @java.lang.Override
+        @JsonSetter(
+                value = "nextPageToken",
+                nulls = Nulls.SKIP
+        )
+        public _FinalStage nextPageToken(Optional<String> nextPageToken) {
+            // Stored as given. Nulls.SKIP means a JSON null leaves the empty default in place.
+            this.nextPageToken = nextPageToken;
+            return this;
+        }
+
+        @java.lang.Override
+        public _FinalStage addAllWorkflowVersions(List<WorkflowVersionSummary> workflowVersions) {
+            // A null list is ignored, but null elements inside a list are added along with the rest.
+            if (workflowVersions != null) {
+                this.workflowVersions.addAll(workflowVersions);
+            }
+            return this;
+        }
+
+        @java.lang.Override
+        public _FinalStage addWorkflowVersions(WorkflowVersionSummary workflowVersions) {
+            // Appends with no null check, so a null element enters the list.
+            this.workflowVersions.add(workflowVersions);
+            return this;
+        }
+
+        @java.lang.Override
+        @JsonSetter(
+                value = "workflowVersions",
+                nulls = Nulls.SKIP
+        )
+        public _FinalStage workflowVersions(List<WorkflowVersionSummary> workflowVersions) {
+            // Replaces rather than appends: clearing first means a later call, or from(), drops versions
+            // added earlier. Null leaves the list empty, and Nulls.SKIP keeps a JSON null from reaching
+            // here.
+            this.workflowVersions.clear();
+            if (workflowVersions != null) {
+                this.workflowVersions.addAll(workflowVersions);
+            }
+            return this;
+        }
+
+        @java.lang.Override
+        public WorkflowVersionsListResponse build() {
+            return new WorkflowVersionsListResponse(success, workflowVersions, nextPageToken, additionalProperties);
+        }
     }
 
-    @java.lang.Override
-    public _FinalStage addAllWorkflowVersions(List<WorkflowVersionSummary> workflowVersions) {
-      // A null list is ignored, but null elements inside a list are added along with the rest.
-      if (workflowVersions != null) {
-        this.workflowVersions.addAll(workflowVersions);
-      }
-      return this;
+    public interface SuccessStage {
+        _FinalStage success(boolean success);
+
+        Builder from(WorkflowVersionsListResponse other);
     }
 
-    @java.lang.Override
-    public _FinalStage addWorkflowVersions(WorkflowVersionSummary workflowVersions) {
-      // Appends with no null check, so a null element enters the list.
-      this.workflowVersions.add(workflowVersions);
-      return this;
+    public interface _FinalStage {
+        WorkflowVersionsListResponse build();
+
+        _FinalStage workflowVersions(List<WorkflowVersionSummary> workflowVersions);
+
+        _FinalStage addWorkflowVersions(WorkflowVersionSummary workflowVersions);
+
+        _FinalStage addAllWorkflowVersions(List<WorkflowVersionSummary> workflowVersions);
+
+        _FinalStage nextPageToken(Optional<String> nextPageToken);
+
+        _FinalStage nextPageToken(String nextPageToken);
     }
-
-    @java.lang.Override
-    @JsonSetter(
-        value = "workflowVersions",
-        nulls = Nulls.SKIP
-    )
-    public _FinalStage workflowVersions(List<WorkflowVersionSummary> workflowVersions) {
-      // Replaces rather than appends: clearing first means a later call, or from(), drops versions
-      // added earlier. Null leaves the list empty, and Nulls.SKIP keeps a JSON null from reaching
-      // here.
-      this.workflowVersions.clear();
-      if (workflowVersions != null) {
-        this.workflowVersions.addAll(workflowVersions);
-      }
-      return this;
-    }
-
-    @java.lang.Override
-    public WorkflowVersionsListResponse build() {
-      return new WorkflowVersionsListResponse(success, workflowVersions, nextPageToken, additionalProperties);
-    }
-  }
-
-  public interface SuccessStage {
-    _FinalStage success(boolean success);
-
-    Builder from(WorkflowVersionsListResponse other);
-  }
-
-  public interface _FinalStage {
-    WorkflowVersionsListResponse build();
-
-    _FinalStage workflowVersions(List<WorkflowVersionSummary> workflowVersions);
-
-    _FinalStage addWorkflowVersions(WorkflowVersionSummary workflowVersions);
-
-    _FinalStage addAllWorkflowVersions(List<WorkflowVersionSummary> workflowVersions);
-
-    _FinalStage nextPageToken(Optional<String> nextPageToken);
-
-    _FinalStage nextPageToken(String nextPageToken);
-  }
 }
