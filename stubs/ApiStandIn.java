@@ -290,6 +290,10 @@ public class ApiStandIn {
             item.set("file", summary);
             item.putArray("files").add(summary);
         }
+        // An evaluation set's entityId is an extractor, classifier or splitter id, which starts with its kind.
+        ObjectNode evaluated = item.has("entityId")
+                ? items(item.get("entityId").asText().replaceAll("_\\d+$", "") + "s").get(item.get("entityId").asText()) : null;
+        if (evaluated != null) item.set("entity", evaluated.deepCopy().remove(List.of("draftVersion", "config")));
         List<String> fields = new ArrayList<>();
         item.fieldNames().forEachRemaining(fields::add);
         for (String field : fields) {

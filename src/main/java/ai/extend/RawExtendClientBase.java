@@ -52,10 +52,6 @@ public class RawExtendClientBase {
         this.clientOptions = clientOptions;
     }
 
-    /**
-     * Body-only shortcut: status and headers of the raw response are dropped. Use
-     * withRawResponse() when they are needed.
-     */
     public ExtendClientBaseHttpResponse<ParseRun> parse(ParseRequest request) {
         return parse(request, null);
     }
