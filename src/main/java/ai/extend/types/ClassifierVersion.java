@@ -184,12 +184,12 @@ public final class ClassifierVersion {
      */
     private boolean equalTo(ClassifierVersion other) {
         return id.equals(other.id)
-                && description.equals(other.description)
+                && Objects.equals(description, other.description)
                 && version.equals(other.version)
                 && config.equals(other.config)
                 && classifierId.equals(other.classifierId)
                 && createdAt.equals(other.createdAt)
-                && createdBy.equals(other.createdBy);
+                && Objects.equals(createdBy, other.createdBy);
     }
 
     @java.lang.Override
