@@ -410,21 +410,21 @@ public final class ClassifyRun {
   private boolean equalTo(ClassifyRun other) {
     return id.equals(other.id)
         && status.equals(other.status)
-        && output.equals(other.output)
-        && classifier.equals(other.classifier)
-        && classifierVersion.equals(other.classifierVersion)
-        && initialOutput.equals(other.initialOutput)
-        && reviewedOutput.equals(other.reviewedOutput)
-        && failureReason.equals(other.failureReason)
-        && failureMessage.equals(other.failureMessage)
-        && metadata.equals(other.metadata)
+        && Objects.equals(output, other.output)
+        && Objects.equals(classifier, other.classifier)
+        && Objects.equals(classifierVersion, other.classifierVersion)
+        && Objects.equals(initialOutput, other.initialOutput)
+        && Objects.equals(reviewedOutput, other.reviewedOutput)
+        && Objects.equals(failureReason, other.failureReason)
+        && Objects.equals(failureMessage, other.failureMessage)
+        && Objects.equals(metadata, other.metadata)
         && reviewed == other.reviewed
         && edited == other.edited
         && config.equals(other.config)
-        && file.equals(other.file)
-        && parseRunId.equals(other.parseRunId)
+        && Objects.equals(file, other.file)
+        && Objects.equals(parseRunId, other.parseRunId)
         && dashboardUrl.equals(other.dashboardUrl)
-        && usage.equals(other.usage)
+        && Objects.equals(usage, other.usage)
         && createdAt.equals(other.createdAt)
         && updatedAt.equals(other.updatedAt);
   }
