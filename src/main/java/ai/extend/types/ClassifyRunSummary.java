@@ -356,18 +356,18 @@ public final class ClassifyRunSummary {
      */
     private boolean equalTo(ClassifyRunSummary other) {
         return id.equals(other.id)
-                && classifier.equals(other.classifier)
-                && classifierVersion.equals(other.classifierVersion)
+                && Objects.equals(classifier, other.classifier)
+                && Objects.equals(classifierVersion, other.classifierVersion)
                 && status.equals(other.status)
-                && failureReason.equals(other.failureReason)
-                && failureMessage.equals(other.failureMessage)
-                && metadata.equals(other.metadata)
+                && Objects.equals(failureReason, other.failureReason)
+                && Objects.equals(failureMessage, other.failureMessage)
+                && Objects.equals(metadata, other.metadata)
                 && reviewed == other.reviewed
                 && edited == other.edited
-                && file.equals(other.file)
-                && parseRunId.equals(other.parseRunId)
+                && Objects.equals(file, other.file)
+                && Objects.equals(parseRunId, other.parseRunId)
                 && dashboardUrl.equals(other.dashboardUrl)
-                && usage.equals(other.usage)
+                && Objects.equals(usage, other.usage)
                 && createdAt.equals(other.createdAt)
                 && updatedAt.equals(other.updatedAt);
     }
