@@ -118,7 +118,7 @@ public final class EditSchemaGenerationResponse {
   }
 
   private boolean equalTo(EditSchemaGenerationResponse other) {
-    return schema.equals(other.schema) && annotatedSchema.equals(other.annotatedSchema) && mappingResult.equals(other.mappingResult);
+    return schema.equals(other.schema) && Objects.equals(annotatedSchema, other.annotatedSchema) && Objects.equals(mappingResult, other.mappingResult);
   }
 
   @Override
