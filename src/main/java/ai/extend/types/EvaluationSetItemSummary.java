@@ -121,7 +121,7 @@ public final class EvaluationSetItemSummary {
      * Extra properties do not take part in equality or hashCode.
      */
     private boolean equalTo(EvaluationSetItemSummary other) {
-        return id.equals(other.id) && file.equals(other.file) && createdBy.equals(other.createdBy);
+        return id.equals(other.id) && file.equals(other.file) && Objects.equals(createdBy, other.createdBy);
     }
 
     @Override
