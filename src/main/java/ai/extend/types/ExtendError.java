@@ -80,9 +80,9 @@ public final class ExtendError {
     }
 
     private boolean equalTo(ExtendError other) {
-        // The strings are compared without null checks, relying on the requireNonNull calls in the
-        // stage setters.
-        return code.equals(other.code) && message.equals(other.message) && requestId.equals(other.requestId) && retryable == other.retryable;
+        // The strings are compared null-safely, since a deserialized body may omit a key and so
+        // skip its stage setter.
+        return Objects.equals(code, other.code) && Objects.equals(message, other.message) && Objects.equals(requestId, other.requestId) && retryable == other.retryable;
     }
 
     @java.lang.Override
@@ -169,7 +169,7 @@ public final class ExtendError {
         @java.lang.Override
         @JsonSetter("code")
         public MessageStage code(@NotNull String code) {
-            // A null is rejected here at once, instead of failing later in equals.
+            // A null passed here is rejected at once.
             this.code = Objects.requireNonNull(code, "code must not be null");
             return this;
         }
