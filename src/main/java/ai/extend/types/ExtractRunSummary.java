@@ -377,12 +377,12 @@ public final class ExtractRunSummary {
 
     /**
      * This compares every declared field except additionalProperties. Two instances that differ
-     * only in unknown JSON keys are equal. The booleans are compared with ==, and everything else
-     * with equals on this side.
+     * only in unknown JSON keys are equal. The booleans are compared with ==, the Optional fields
+     * with Objects.equals since they may hold null, and everything else with equals on this side.
      */
     private boolean equalTo(ExtractRunSummary other) {
-        return id.equals(other.id) && extractor.equals(other.extractor)
-                && extractorVersion.equals(other.extractorVersion) && status.equals(other.status) && failureReason.equals(other.failureReason) && failureMessage.equals(other.failureMessage) && metadata.equals(other.metadata) && reviewed == other.reviewed && edited == other.edited && file.equals(other.file) && files.equals(other.files) && parseRunId.equals(other.parseRunId) && dashboardUrl.equals(other.dashboardUrl) && usage.equals(other.usage) && createdAt.equals(other.createdAt) && updatedAt.equals(other.updatedAt);
+        return id.equals(other.id) && Objects.equals(extractor, other.extractor)
+                && Objects.equals(extractorVersion, other.extractorVersion) && status.equals(other.status) && Objects.equals(failureReason, other.failureReason) && Objects.equals(failureMessage, other.failureMessage) && Objects.equals(metadata, other.metadata) && reviewed == other.reviewed && edited == other.edited && Objects.equals(file, other.file) && Objects.equals(files, other.files) && Objects.equals(parseRunId, other.parseRunId) && dashboardUrl.equals(other.dashboardUrl) && Objects.equals(usage, other.usage) && createdAt.equals(other.createdAt) && updatedAt.equals(other.updatedAt);
     }
 
     @Override
