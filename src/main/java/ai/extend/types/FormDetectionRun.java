@@ -212,9 +212,10 @@ public final class FormDetectionRun {
      */
     private boolean equalTo(FormDetectionRun other) {
         return id.equals(other.id) && file.equals(other.file) && status.equals(other.status)
-                && failureReason.equals(other.failureReason) && failureMessage.equals(other.failureMessage)
-                && config.equals(other.config) && output.equals(other.output) && metrics.equals(other.metrics)
-                && usage.equals(other.usage);
+                && Objects.equals(failureReason, other.failureReason)
+                && Objects.equals(failureMessage, other.failureMessage)
+                && config.equals(other.config) && Objects.equals(output, other.output)
+                && Objects.equals(metrics, other.metrics) && Objects.equals(usage, other.usage);
     }
 
     @Override
