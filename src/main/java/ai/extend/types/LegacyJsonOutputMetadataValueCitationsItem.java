@@ -115,7 +115,7 @@ public final class LegacyJsonOutputMetadataValueCitationsItem {
 
     private boolean equalTo(LegacyJsonOutputMetadataValueCitationsItem other) {
         return page.equals(other.page)
-                && referenceText.equals(other.referenceText)
+                && Objects.equals(referenceText, other.referenceText)
                 && polygon.equals(other.polygon)
                 && pageWidth.equals(other.pageWidth)
                 && pageHeight.equals(other.pageHeight);
