@@ -114,9 +114,9 @@ public final class LegacyListProcessorsResponse {
      * additionalProperties take no part in equality.
      */
     private boolean equalTo(LegacyListProcessorsResponse other) {
-        return warning.equals(other.warning)
+        return Objects.equals(warning, other.warning)
                 && processors.equals(other.processors)
-                && nextPageToken.equals(other.nextPageToken);
+                && Objects.equals(nextPageToken, other.nextPageToken);
     }
 
     @Override
