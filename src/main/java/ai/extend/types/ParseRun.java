@@ -309,17 +309,17 @@ public final class ParseRun {
 
     private boolean equalTo(ParseRun other) {
         return id.equals(other.id)
-                && batchId.equals(other.batchId)
+                && Objects.equals(batchId, other.batchId)
                 && file.equals(other.file)
                 && status.equals(other.status)
-                && failureReason.equals(other.failureReason)
-                && failureMessage.equals(other.failureMessage)
-                && metadata.equals(other.metadata)
-                && output.equals(other.output)
-                && outputUrl.equals(other.outputUrl)
-                && metrics.equals(other.metrics)
+                && Objects.equals(failureReason, other.failureReason)
+                && Objects.equals(failureMessage, other.failureMessage)
+                && Objects.equals(metadata, other.metadata)
+                && Objects.equals(output, other.output)
+                && Objects.equals(outputUrl, other.outputUrl)
+                && Objects.equals(metrics, other.metrics)
                 && config.equals(other.config)
-                && usage.equals(other.usage);
+                && Objects.equals(usage, other.usage);
     }
 
     @java.lang.Override
