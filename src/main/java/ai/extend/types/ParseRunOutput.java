@@ -95,7 +95,7 @@ public final class ParseRunOutput {
      * in unknown keys compare equal.
      */
     private boolean equalTo(ParseRunOutput other) {
-        return chunks.equals(other.chunks) && ocr.equals(other.ocr) && metadata.equals(other.metadata);
+        return chunks.equals(other.chunks) && ocr.equals(other.ocr) && Objects.equals(metadata, other.metadata);
     }
 
     @Override
