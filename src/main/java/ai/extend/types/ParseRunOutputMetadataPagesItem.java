@@ -112,7 +112,7 @@ public final class ParseRunOutputMetadataPagesItem {
      * hashCode.
      */
     private boolean equalTo(ParseRunOutputMetadataPagesItem other) {
-        return number == other.number && rotationApplied.equals(other.rotationApplied) && originalPageWidth == other.originalPageWidth
+        return number == other.number && Objects.equals(rotationApplied, other.rotationApplied) && originalPageWidth == other.originalPageWidth
                 && originalPageHeight == other.originalPageHeight && dpi == other.dpi;
     }
 
