@@ -145,9 +145,9 @@ public final class ParseRunStatus {
     private boolean equalTo(ParseRunStatus other) {
         return id.equals(other.id)
                 && status.equals(other.status)
-                && failureReason.equals(other.failureReason)
-                && failureMessage.equals(other.failureMessage)
-                && metadata.equals(other.metadata);
+                && Objects.equals(failureReason, other.failureReason)
+                && Objects.equals(failureMessage, other.failureMessage)
+                && Objects.equals(metadata, other.metadata);
     }
 
     @Override
