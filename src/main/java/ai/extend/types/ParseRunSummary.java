@@ -259,14 +259,14 @@ public final class ParseRunSummary {
      */
     private boolean equalTo(ParseRunSummary other) {
         return id.equals(other.id)
-                && batchId.equals(other.batchId)
+                && Objects.equals(batchId, other.batchId)
                 && file.equals(other.file)
                 && status.equals(other.status)
-                && failureReason.equals(other.failureReason)
-                && failureMessage.equals(other.failureMessage)
-                && metadata.equals(other.metadata)
-                && metrics.equals(other.metrics)
-                && usage.equals(other.usage)
+                && Objects.equals(failureReason, other.failureReason)
+                && Objects.equals(failureMessage, other.failureMessage)
+                && Objects.equals(metadata, other.metadata)
+                && Objects.equals(metrics, other.metrics)
+                && Objects.equals(usage, other.usage)
                 && createdAt.equals(other.createdAt)
                 && updatedAt.equals(other.updatedAt);
     }
