@@ -378,21 +378,21 @@ public final class SplitRun {
     private boolean equalTo(SplitRun other) {
         return id.equals(other.id)
                 && status.equals(other.status)
-                && output.equals(other.output)
-                && splitter.equals(other.splitter)
-                && splitterVersion.equals(other.splitterVersion)
-                && initialOutput.equals(other.initialOutput)
-                && reviewedOutput.equals(other.reviewedOutput)
-                && failureReason.equals(other.failureReason)
-                && failureMessage.equals(other.failureMessage)
-                && metadata.equals(other.metadata)
+                && Objects.equals(output, other.output)
+                && Objects.equals(splitter, other.splitter)
+                && Objects.equals(splitterVersion, other.splitterVersion)
+                && Objects.equals(initialOutput, other.initialOutput)
+                && Objects.equals(reviewedOutput, other.reviewedOutput)
+                && Objects.equals(failureReason, other.failureReason)
+                && Objects.equals(failureMessage, other.failureMessage)
+                && Objects.equals(metadata, other.metadata)
                 && reviewed == other.reviewed
                 && edited == other.edited
                 && config.equals(other.config)
-                && file.equals(other.file)
-                && parseRunId.equals(other.parseRunId)
+                && Objects.equals(file, other.file)
+                && Objects.equals(parseRunId, other.parseRunId)
                 && dashboardUrl.equals(other.dashboardUrl)
-                && usage.equals(other.usage)
+                && Objects.equals(usage, other.usage)
                 && createdAt.equals(other.createdAt)
                 && updatedAt.equals(other.updatedAt);
     }
