@@ -163,12 +163,12 @@ public final class SplitterVersion {
      */
     private boolean equalTo(SplitterVersion other) {
         return id.equals(other.id)
-                && description.equals(other.description)
+                && Objects.equals(description, other.description)
                 && version.equals(other.version)
                 && config.equals(other.config)
                 && splitterId.equals(other.splitterId)
                 && createdAt.equals(other.createdAt)
-                && createdBy.equals(other.createdBy);
+                && Objects.equals(createdBy, other.createdBy);
     }
 
     @Override
