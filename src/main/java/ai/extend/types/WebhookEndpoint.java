@@ -200,9 +200,9 @@ public final class WebhookEndpoint {
                 && status.equals(other.status)
                 && enabledEvents.equals(other.enabledEvents)
                 && apiVersion.equals(other.apiVersion)
-                && advancedOptions.equals(other.advancedOptions)
+                && Objects.equals(advancedOptions, other.advancedOptions)
                 && createdAt.equals(other.createdAt)
-                && createdBy.equals(other.createdBy);
+                && Objects.equals(createdBy, other.createdBy);
     }
 
     @Override
