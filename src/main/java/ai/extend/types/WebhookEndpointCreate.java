@@ -239,10 +239,10 @@ public final class WebhookEndpointCreate {
                 && status.equals(other.status)
                 && enabledEvents.equals(other.enabledEvents)
                 && apiVersion.equals(other.apiVersion)
-                && advancedOptions.equals(other.advancedOptions)
+                && Objects.equals(advancedOptions, other.advancedOptions)
                 && signingSecret.equals(other.signingSecret)
                 && createdAt.equals(other.createdAt)
-                && createdBy.equals(other.createdBy);
+                && Objects.equals(createdBy, other.createdBy);
     }
 
     /**
