@@ -383,19 +383,19 @@ public final class WorkflowRun {
                 && dashboardUrl.equals(other.dashboardUrl)
                 && status.equals(other.status)
                 && metadata.equals(other.metadata)
-                && batchId.equals(other.batchId)
+                && Objects.equals(batchId, other.batchId)
                 && files.equals(other.files)
-                && failureReason.equals(other.failureReason)
-                && failureMessage.equals(other.failureMessage)
-                && initialRunAt.equals(other.initialRunAt)
-                && reviewedByUser.equals(other.reviewedByUser)
+                && Objects.equals(failureReason, other.failureReason)
+                && Objects.equals(failureMessage, other.failureMessage)
+                && Objects.equals(initialRunAt, other.initialRunAt)
+                && Objects.equals(reviewedByUser, other.reviewedByUser)
                 && reviewed == other.reviewed
-                && rejectionNote.equals(other.rejectionNote)
-                && reviewedAt.equals(other.reviewedAt)
-                && startTime.equals(other.startTime)
-                && endTime.equals(other.endTime)
+                && Objects.equals(rejectionNote, other.rejectionNote)
+                && Objects.equals(reviewedAt, other.reviewedAt)
+                && Objects.equals(startTime, other.startTime)
+                && Objects.equals(endTime, other.endTime)
                 && stepRuns.equals(other.stepRuns)
-                && usage.equals(other.usage);
+                && Objects.equals(usage, other.usage);
     }
 
     @java.lang.Override
