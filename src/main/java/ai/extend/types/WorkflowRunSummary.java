@@ -345,7 +345,7 @@ public final class WorkflowRunSummary {
      * only in unknown keys are equal.
      */
     private boolean equalTo(WorkflowRunSummary other) {
-        return id.equals(other.id) && status.equals(other.status) && workflow.equals(other.workflow) && workflowVersion.equals(other.workflowVersion) && dashboardUrl.equals(other.dashboardUrl) && reviewedByUser.equals(other.reviewedByUser) && reviewedAt.equals(other.reviewedAt) && initialRunAt.equals(other.initialRunAt) && startTime.equals(other.startTime) && endTime.equals(other.endTime) && batchId.equals(other.batchId) && rejectionNote.equals(other.rejectionNote) && files.equals(other.files) && createdAt.equals(other.createdAt) && updatedAt.equals(other.updatedAt) && usage.equals(other.usage) ;
+        return id.equals(other.id) && status.equals(other.status) && workflow.equals(other.workflow) && workflowVersion.equals(other.workflowVersion) && dashboardUrl.equals(other.dashboardUrl) && Objects.equals(reviewedByUser, other.reviewedByUser) && Objects.equals(reviewedAt, other.reviewedAt) && Objects.equals(initialRunAt, other.initialRunAt) && Objects.equals(startTime, other.startTime) && Objects.equals(endTime, other.endTime) && Objects.equals(batchId, other.batchId) && Objects.equals(rejectionNote, other.rejectionNote) && files.equals(other.files) && createdAt.equals(other.createdAt) && updatedAt.equals(other.updatedAt) && Objects.equals(usage, other.usage) ;
     }
 
     /**
