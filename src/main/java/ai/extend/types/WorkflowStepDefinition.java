@@ -2,7 +2,6 @@ package ai.extend.types;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonSubTypes;
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
 import com.fasterxml.jackson.annotation.JsonTypeName;
@@ -930,9 +929,10 @@ public final class WorkflowStepDefinition {
     private Object value;
 
     @JsonCreator(
-        mode = JsonCreator.Mode.PROPERTIES
+        mode = JsonCreator.Mode.DELEGATING
     )
-    private _UnknownValue(@JsonProperty("value") Object value) {
+    private _UnknownValue(Object value) {
+      this.value = value;
     }
 
     @Override
@@ -947,7 +947,7 @@ public final class WorkflowStepDefinition {
     }
 
     private boolean equalTo(_UnknownValue other) {
-      return type.equals(other.type) && value.equals(other.value);
+      return Objects.equals(type, other.type) && Objects.equals(value, other.value);
     }
 
     @Override
