@@ -98,6 +98,9 @@ public class WebhooksTest extends ApiTestBase {
         assertEquals("extract_run.processed", normal.getEventType());
         assertTrue(normal.getEvent().isExtractRunProcessed());
 
+        RawWebhookEvent unknown = client.webhooks().parse("{\"eventId\":\"evt_3\",\"eventType\":\"new_kind.done\",\"payload\":{}}");
+        assertEquals("new_kind.done", ((Map<?, ?>) unknown.getEvent()._getUnknown().get()).get("eventType"));
+
         RawWebhookEvent signedUrl = client.webhooks().parse(signedUrlEvent("https://x/p"));
         assertTrue(signedUrl.isSignedUrlEvent());
         assertEquals("evt_2", signedUrl.getEventId());

@@ -2,7 +2,6 @@ package ai.extend.types;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonSubTypes;
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
 import com.fasterxml.jackson.annotation.JsonTypeName;
@@ -255,8 +254,10 @@ public final class BatchRunEntity {
     @JsonValue
     private Object value;
 
-    @JsonCreator(mode = JsonCreator.Mode.PROPERTIES)
-    private _UnknownValue(@JsonProperty("value") Object value) {}
+    @JsonCreator(mode = JsonCreator.Mode.DELEGATING)
+    private _UnknownValue(Object value) {
+      this.value = value;
+    }
 
     @Override
     public <T> T visit(Visitor<T> visitor) {

@@ -2,7 +2,6 @@ package ai.extend.types;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonSubTypes;
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
 import com.fasterxml.jackson.annotation.JsonTypeName;
@@ -261,9 +260,10 @@ public final class EvaluationSetEntity {
         private Object value;
 
         @JsonCreator(
-                mode = JsonCreator.Mode.PROPERTIES
+                mode = JsonCreator.Mode.DELEGATING
         )
-        private _UnknownValue(@JsonProperty("value") Object value) {
+        private _UnknownValue(Object value) {
+            this.value = value;
         }
 
         @Override

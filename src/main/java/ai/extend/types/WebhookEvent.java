@@ -2,7 +2,6 @@ package ai.extend.types;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonSubTypes;
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
 import com.fasterxml.jackson.annotation.JsonTypeName;
@@ -2387,11 +2386,12 @@ public final class WebhookEvent {
         private Object value;
 
         /**
-         * Selected as a PROPERTIES creator, so Jackson supplies the "value" property through this
+         * Selected as a DELEGATING creator, so Jackson hands the whole unrecognized event to this
          * parameter when it builds the catch-all.
          */
-        @JsonCreator(mode = JsonCreator.Mode.PROPERTIES)
-        private _UnknownValue(@JsonProperty("value") Object value) {
+        @JsonCreator(mode = JsonCreator.Mode.DELEGATING)
+        private _UnknownValue(Object value) {
+            this.value = value;
         }
 
         /**
