@@ -97,13 +97,13 @@ public final class LegacyExtendError {
 
     /**
      * The four declared fields decide equality, and additionalProperties do not. code, message and
-     * requestId are compared with equals, which relies on them being non-null, as their setters
-     * require.
+     * requestId are compared null-safely, since a deserialized body may omit a key and so skip its
+     * stage setter.
      */
     private boolean equalTo(LegacyExtendError other) {
-        return code.equals(other.code)
-                && message.equals(other.message)
-                && requestId.equals(other.requestId)
+        return Objects.equals(code, other.code)
+                && Objects.equals(message, other.message)
+                && Objects.equals(requestId, other.requestId)
                 && retryable == other.retryable;
     }
 
@@ -185,8 +185,7 @@ public final class LegacyExtendError {
         @java.lang.Override
         @JsonSetter("code")
         public MessageStage code(@NotNull String code) {
-            // Fails when the value is set, with the field named in the message, rather than later
-            // in build or equals.
+            // Fails when the value is set, with the field named in the message.
             this.code = Objects.requireNonNull(code, "code must not be null");
             return this;
         }
