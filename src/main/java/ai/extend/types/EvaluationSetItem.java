@@ -159,7 +159,7 @@ public final class EvaluationSetItem {
                 && evaluationSetId.equals(other.evaluationSetId)
                 && file.equals(other.file)
                 && expectedOutput.equals(other.expectedOutput)
-                && createdBy.equals(other.createdBy);
+                && Objects.equals(createdBy, other.createdBy);
     }
 
     @Override
