@@ -223,6 +223,7 @@ public final class ClassifierOutput {
       // Jackson calls build() even when a required key is missing; failing here lets a union
       // move on to its next variant.
       Objects.requireNonNull(id, "id must not be null");
+      Objects.requireNonNull(type, "type must not be null");
       return new ClassifierOutput(
           id, type, confidence, insights, additionalProperties);
     }
