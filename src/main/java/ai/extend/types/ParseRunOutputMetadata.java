@@ -122,8 +122,8 @@ public final class ParseRunOutputMetadata {
      * here and in hashCode.
      */
     private boolean equalTo(ParseRunOutputMetadata other) {
-        return Objects.equals(originalMimeType, other.originalMimeType) && Objects.equals(finalMimeType, other.finalMimeType) && Objects
-                .equals(pages, other.pages);
+        return Objects.equals(originalMimeType, other.originalMimeType)
+                && Objects.equals(finalMimeType, other.finalMimeType) && Objects.equals(pages, other.pages);
     }
 
     @Override
